@@ -1,0 +1,21 @@
+package com.sollatro.nav.android.ui.home;
+
+import com.sollatro.lib.dialog.SimpleDialog;
+import com.sollatro.lib.utils.ClipboardUtils;
+
+class CopyTextDialogListener implements SimpleDialog.OnButtonClickListener {
+    final ReXianActivity activity;
+    final String text;
+
+    CopyTextDialogListener(ReXianActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public boolean onButtonClick(SimpleDialog dialog, int position) {
+        if (position == 1)
+            ClipboardUtils.copy(activity.getActivityContext(), text);
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sollatro.nav.android.ui.home;
+
+import android.view.View;
+
+import com.sollatro.lib.utils.KeyboardUtils;
+
+/**
+ * Click handler that hides the soft keyboard for the settings activity.
+ */
+class SetActivityCloseUtilClickListener implements View.OnClickListener {
+
+    final SetActivity activity;
+
+    SetActivityCloseUtilClickListener(SetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardUtils.close(activity);
+    }
+
+}
