@@ -78,7 +78,7 @@ public class LineActivity extends BaseActivity {
 		// This expects the Order put in by start(), because status and id are read from it
 		// straight away.
 		order  = (Order) getIntent().getSerializableExtra("data");
-		if("transport".equals(order.status)){
+		if("transport".equals(order.stateCode)){
 			markerType = 2;
 			currentIcon = waypointIcon;
 		}else{

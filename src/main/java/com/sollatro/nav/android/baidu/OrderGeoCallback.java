@@ -25,8 +25,8 @@ class OrderGeoCallback extends BaseHttpCallback{
 	}
 	
 	@Override
-	public void onError(HttpResponse response, Object extra) {
-		super.onError(response, extra);
+	public void onFailure(HttpResponse response, Object extra) {
+		super.onFailure(response, extra);
 		activity.loading = false;
 	}
 
@@ -38,8 +38,8 @@ class OrderGeoCallback extends BaseHttpCallback{
 	}
 
 	@Override
-	public boolean onParse(HttpResponse response, Object extra) {
-		boolean parsed = super.onParse(response, extra);
+	public boolean onParseResponse(HttpResponse response, Object extra) {
+		boolean parsed = super.onParseResponse(response, extra);
 		if (parsed) {
 			try {
 				JSONObject res = response.getJson();

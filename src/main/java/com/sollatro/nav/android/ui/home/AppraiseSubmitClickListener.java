@@ -16,6 +16,6 @@ class AppraiseSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitReview(activity.driver.id);
+        activity.submitReview(activity.driver.orderId);
     }
 }

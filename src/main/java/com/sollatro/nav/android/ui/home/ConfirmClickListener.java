@@ -23,7 +23,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle data = new Bundle();
         data.putString("id", item.id);
-        activity.openForResult(10005, data);
+        activity.openDialog(10005, data);
     }
 
 }

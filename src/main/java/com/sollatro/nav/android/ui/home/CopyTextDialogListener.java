@@ -1,9 +1,9 @@
 package com.sollatro.nav.android.ui.home;
 
-import com.sollatro.lib.dialog.SimpleDialog;
+import com.sollatro.lib.dialog.CommonDialog;
 import com.sollatro.lib.utils.ClipboardUtils;
 
-class CopyTextDialogListener implements SimpleDialog.OnButtonClickListener {
+class CopyTextDialogListener implements CommonDialog.OnButtonClickListener {
     final ReXianActivity activity;
     final String text;
 
@@ -13,7 +13,7 @@ class CopyTextDialogListener implements SimpleDialog.OnButtonClickListener {
     }
 
     @Override
-    public boolean onButtonClick(SimpleDialog dialog, int position) {
+    public boolean onButtonClick(CommonDialog dialog, int position) {
         if (position == 1)
             ClipboardUtils.copy(activity.getActivityContext(), text);
         return false;

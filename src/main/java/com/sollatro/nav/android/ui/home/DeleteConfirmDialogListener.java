@@ -2,13 +2,13 @@ package com.sollatro.nav.android.ui.home;
 
 import android.os.Bundle;
 
-import com.sollatro.lib.dialog.ActionDialog;
+import com.sollatro.lib.dialog.CommonDialog;
 import com.sollatro.lib.utils.Logger;
 
 /**
  * Handles the confirm dialog; only button 1 sends the request for the stored "id".
  */
-class DeleteConfirmDialogListener implements ActionDialog.OnButtonClickListener {
+class DeleteConfirmDialogListener implements CommonDialog.OnButtonClickListener {
 
     final YunDanFragment fragment;
     final Bundle args;
@@ -19,7 +19,7 @@ class DeleteConfirmDialogListener implements ActionDialog.OnButtonClickListener 
     }
 
     @Override
-    public boolean onButtonClick(ActionDialog dialog, int itemId) {
+    public boolean onButtonClick(CommonDialog dialog, int itemId) {
         if (itemId == 1) {
             try {
                 YunDanFragment.requestHint(fragment.getHostActivity(), args.getString("id"));

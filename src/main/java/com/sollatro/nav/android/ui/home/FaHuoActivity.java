@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sollatro.lib.BaseApplication;
-import com.sollatro.lib.c.HttpResponse;
-import com.sollatro.lib.c.HttpTask;
+import com.sollatro.lib.http.HttpResponse;
+import com.sollatro.lib.http.HttpTask;
 import com.sollatro.lib.ui.BaseActivity;
 import com.sollatro.lib.utils.Logger;
 import com.sollatro.lib.utils.StringUtils;
 import com.sollatro.lib.widget.ToastUtils;
 import com.sollatro.lib.widget.pickview.DateTimePicker;
 import com.sollatro.lib.widget.pickview.OptionsPicker;
-import com.sollatro.lib.widget.pickview.PickerOption;
+import com.sollatro.lib.widget.pickview.PickerItem;
 import com.sollatro.nav.android.R;
-import com.sollatro.nav.android.a.Consignee;
-import com.sollatro.nav.android.a.Order;
-import com.sollatro.nav.android.b.ApiRequest;
+import com.sollatro.nav.android.model.Consignee;
+import com.sollatro.nav.android.model.Order;
+import com.sollatro.nav.android.net.ApiRequest;
 import com.sollatro.nav.android.input.InputCacheItem;
 import com.sollatro.nav.android.input.InputCacheStore;
 
@@ -39,8 +39,8 @@ public class FaHuoActivity extends BaseActivity {
 			destinationText;
 	DateTimePicker dateTimePicker;
 	OptionsPicker cargoPicker;
-	ArrayList<PickerOption> categoryItems = new ArrayList<PickerOption>();
-	ArrayList<ArrayList<PickerOption>> categoryGroups = new ArrayList<ArrayList<PickerOption>>();
+	ArrayList<PickerItem> categoryItems = new ArrayList<PickerItem>();
+	ArrayList<ArrayList<PickerItem>> categoryGroups = new ArrayList<ArrayList<PickerItem>>();
 	String category, cargoName;
 	private InputCacheStore orderStore;
 
@@ -120,6 +120,8 @@ public class FaHuoActivity extends BaseActivity {
 			etdText.setText(order.etd);
 			categoryText.setText(order.category);
 			cargoNameText.setText(order.cargoName);
+			category = order.category;
+			cargoName = order.cargoName;
 			licenseText.setText(order.license);
 			phoneText.setText(order.mobile);
 			consigneeText.setText(order.consigneeName);
@@ -184,7 +186,7 @@ public class FaHuoActivity extends BaseActivity {
 		}
 	}
 
-	private void submitOrder(String state, String orderId) {
+	void submitOrder(String state, String orderId) {
 		final String license = StringUtils.trim(licenseText.getText()
 				.toString());
 		final String mobile = StringUtils.trim(phoneText.getText().toString());
@@ -219,7 +221,7 @@ public class FaHuoActivity extends BaseActivity {
 		}
 	}
 
-	private void createOrder(String state) {
+	void createOrder(String state) {
 		final String license = StringUtils.trim(licenseText.getText()
 				.toString());
 		final String mobile = StringUtils.trim(phoneText.getText().toString());
@@ -255,7 +257,7 @@ public class FaHuoActivity extends BaseActivity {
 		}
 	}
 
-	private void cacheOrder(HttpResponse result) {
+	void cacheOrder(HttpResponse result) {
 		List<InputCacheItem> list = new ArrayList<InputCacheItem>();
 		
 		// 保存车牌号

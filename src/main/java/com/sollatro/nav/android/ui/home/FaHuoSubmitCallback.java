@@ -30,9 +30,8 @@ class FaHuoSubmitCallback extends BaseHttpCallback {
         activity.cargoNameText.setText("");
         activity.categoryText.setText("");
         activity.consigneeText.setText("");
-        activity.mobileText.setText("");
+        activity.phoneText.setText("");
         activity.licenseText.setText("");
-        activity.descriptionText.setText("");
 
         // "confirm" is the state sent by ConfirmStateClickListener; only then does the
         // driver-confirm screen open.

@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sollatro.lib.c.HttpTask;
+import com.sollatro.lib.http.HttpTask;
 import com.sollatro.lib.dialog.ConfirmDialog;
 import com.sollatro.lib.image.ImageLoader;
 import com.sollatro.lib.ui.BaseActivity;
 import com.sollatro.lib.utils.Logger;
-import com.sollatro.lib.utils.LoginManager;
+import com.sollatro.lib.utils.UserManager;
 import com.sollatro.nav.android.R;
-import com.sollatro.nav.android.b.ApiRequest;
-import com.sollatro.nav.android.b.ImageScaleType;
+import com.sollatro.nav.android.net.ApiRequest;
+import com.sollatro.nav.android.net.ImageScaleType;
 import com.sollatro.nav.android.widget.TaskImagePageChangeListener;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (LoginManager.getInstance().isLoggedIn()) {
+		if (UserManager.getInstance().isLoggedIn()) {
 			loadAggregate();
 		} else {
 			userStatusText.setText("您还未登录");
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
 				false);
 	}
 
-	private boolean isOlderVersion(String currentVersion, String latestVersion) {
+	static boolean isOlderVersion(String currentVersion, String latestVersion) {
 		boolean older = false;
 		try {
 			currentVersion = currentVersion.replace(".", "");

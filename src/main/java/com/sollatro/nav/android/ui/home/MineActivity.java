@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sollatro.lib.c.HttpTask;
+import com.sollatro.lib.http.HttpTask;
 import com.sollatro.lib.image.ImageLoader;
-import com.sollatro.lib.utils.LoginManager;
+import com.sollatro.lib.utils.UserManager;
 import com.sollatro.nav.android.R;
 import com.sollatro.nav.android.activity.RLPicActivity;
-import com.sollatro.nav.android.b.ApiRequest;
-import com.sollatro.nav.android.b.UserSession;
+import com.sollatro.nav.android.net.ApiRequest;
+import com.sollatro.nav.android.net.UserSession;
 
 /**
  * 我的
@@ -49,7 +49,7 @@ public class MineActivity extends RLPicActivity {
 		nicknameText = (TextView) findViewById(R.id.nicknameTxt);
 		nicknameText.setText("");
 
-		if (LoginManager.getInstance().isLoggedIn()) {
+		if (UserManager.getInstance().isLoggedIn()) {
 			loadUserInfo();
 		}
 
@@ -66,7 +66,7 @@ public class MineActivity extends RLPicActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (LoginManager.getInstance().isLoggedIn()) {
+		if (UserManager.getInstance().isLoggedIn()) {
 			mobileText.setText(UserSession.getInstance().getMobile());
 		}
 	}

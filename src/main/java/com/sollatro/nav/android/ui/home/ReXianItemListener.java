@@ -23,6 +23,6 @@ class ReXianItemListener implements ItemListener {
         ReXianActivity.HotlineEntry entry = (ReXianActivity.HotlineEntry) activity.hotlines.get(position);
         Bundle args = new Bundle();
         args.putString("data", entry.phone);
-        activity.showDialogFragment(10001, args);
+        activity.openDialog(10001, args);
     }
 }

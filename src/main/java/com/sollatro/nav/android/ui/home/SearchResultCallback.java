@@ -25,7 +25,7 @@ class SearchResultCallback extends BaseHttpCallback {
 
     @Override
     public void onSuccess(HttpResponse result, Object userData) {
-        List<Consignee> data = (List<Consignee>)result.getData().get("data");
+        List<Consignee> data = (List<Consignee>)result.getExtras().get("data");
         if (data == null || data.size() <= 0) {
             ToastUtils.show(activity, "未找到");
         } else {
@@ -37,8 +37,8 @@ class SearchResultCallback extends BaseHttpCallback {
     }
 
     @Override
-    public boolean parseResult(HttpResponse response, Object userData) {
-        boolean flag = super.parseResult(response, userData);
+    public boolean onParseResponse(HttpResponse response, Object userData) {
+        boolean flag = super.onParseResponse(response, userData);
         if (flag) {
             try {
                 JSONArray arr = response.getJson().optJSONArray("data");
@@ -49,15 +49,15 @@ class SearchResultCallback extends BaseHttpCallback {
                         Consignee item = new Consignee();
                         item.id = JsonUtils.getString(object, "id");
                         item.name = JsonUtils.getString(object, "detail_name");
-                        item.plate = JsonUtils.getString(object, "license");
-                        item.phone = JsonUtils.getString(object, "mobile");
+                        item.license = JsonUtils.getString(object, "license");
+                        item.mobile = JsonUtils.getString(object, "mobile");
                         item.praise = JsonUtils.getString(object, "praise");
                         item.portrait = "http://203.0.113.10:3000/" + JsonUtils.getString(object, "portrait");
 
                         items.add(item);
                     }
 
-                    response.getData().put("data", items);
+                    response.getExtras().put("data", items);
                 }
             }
             catch (Exception e) {

@@ -28,6 +28,6 @@ class ShareActivityPostListener implements SocializeListeners.SnsPostListener {
         if (stCode != 200) {
             message = "分享失败 [" + stCode + "]";
         }
-        ToastUtils.show(activity.getContext(), message);
+        ToastUtils.show(activity.getActivityContext(), message);
     }
 }

@@ -68,13 +68,13 @@ class SiJiActivityListCallback extends BaseHttpCallback {
         activity.drivers.addAll((List<Consignee>) response.getExtras().get("data"));
         activity.adapter.setItems(activity.drivers);
         // p() runs on both success and failure, so the list view ends the same way on either path.
-        activity.listView.p();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
     public void onFailure(HttpResponse response, Object userData) {
         super.onFailure(response, userData);
-        activity.listView.p();
+        activity.listView.onRefreshComplete();
     }
 
 }

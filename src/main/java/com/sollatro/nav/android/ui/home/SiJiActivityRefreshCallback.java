@@ -21,7 +21,7 @@ class SiJiActivityRefreshCallback extends BaseHttpCallback {
     public void onSuccess(HttpResponse response, Object userData) {
         // The application context keeps the toast independent of this activity's lifetime.
         ToastUtils.show(BaseApplication.getInstance(), response.getMessage(), R.drawable.succeed);
-        activity.listView.q();
+        activity.listView.setRefreshing();
     }
 
     @Override

@@ -41,7 +41,7 @@ class SiJiPingJiaActivityDetailCallback extends BaseHttpCallback {
             // The avatar view is looked up on each success; b_siji_avatar_0 is passed to the
             // loader as its default image.
             ImageView imageView = (ImageView) activity.findViewById(R.id.imageView);
-            ImageLoader.load(driverList.get(0).portrait, imageView, R.drawable.b_siji_avatar_0);
+            ImageLoader.displayImage(driverList.get(0).portrait, imageView, R.drawable.b_siji_avatar_0);
         }
     }
 

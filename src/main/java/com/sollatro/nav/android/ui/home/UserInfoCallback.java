@@ -1,7 +1,7 @@
 package com.sollatro.nav.android.ui.home;
 
 import com.sollatro.lib.http.HttpResponse;
-import com.sollatro.lib.image.ImageUtils;
+import com.sollatro.lib.image.ImageLoader;
 import com.sollatro.lib.utils.JsonUtils;
 import com.sollatro.lib.utils.UserManager;
 import com.sollatro.nav.android.R;
@@ -19,23 +19,23 @@ class UserInfoCallback extends BaseHttpCallback {
 
     @Override
     public void onSuccess(HttpResponse response, Object userData) {
-        UserInfo user = (UserInfo)response.getData().get("info");
+        UserInfo user = (UserInfo)response.getExtras().get("info");
         if (user != null) {
-            activity.nicknameText.setText(user.detailName);
-            ImageUtils.display(user.portraitUrl, activity.avatarImage, R.drawable.default_user_avatar);
+            activity.nicknameText.setText(user.name);
+            ImageLoader.displayImage(user.portraitUrl, activity.avatarImage, R.drawable.default_user_avatar);
         }
     }
 
     @Override
-    public boolean parseResult(HttpResponse response, Object userData) {
-        boolean flag = super.parseResult(response, userData);
+    public boolean onParseResponse(HttpResponse response, Object userData) {
+        boolean flag = super.onParseResponse(response, userData);
         if (flag) {
             JSONObject data = response.getJson().optJSONObject("data");
             if (data != null) {
                 UserInfo user = new UserInfo();
                 user.id = JsonUtils.getString(data, "id");
                 user.identifiedNumber = JsonUtils.getString(data, "identified_number");
-                user.detailName = JsonUtils.getString(data, "detail_name");
+                user.name = JsonUtils.getString(data, "detail_name");
                 user.gender = JsonUtils.getString(data, "gender");
                 user.companyName1 = JsonUtils.getString(data, "company_name1");
                 user.companyName2 = JsonUtils.getString(data, "company_name2");
@@ -44,17 +44,17 @@ class UserInfoCallback extends BaseHttpCallback {
                 user.portraitUrl = "http://203.0.113.10:3000/" + JsonUtils.getString(data, "portrait");
                 user.praise = JsonUtils.getNumber(data, "praise");
 
-                response.getData().put("info", user);
+                response.getExtras().put("info", user);
             }
         }
         return flag;
     }
 
     @Override
-    public void onError(HttpResponse result, Object userData) {
+    public void onFailure(HttpResponse result, Object userData) {
         UserManager mgr = UserManager.getInstance();
         if (mgr.isLoggedIn()) {
-            super.onError(result, userData);
+            super.onFailure(result, userData);
         }
     }
 }

@@ -14,7 +14,7 @@ public class WaitSiJiConfirmActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.b_wait_siji_confirm);
         setTitleText("等待确认");
-        setBackVisible(true);
+        showBackButton(true);
         TextView nextTxt = getRightButton();
         nextTxt.setText("完成");
         nextTxt.setVisibility(View.VISIBLE);

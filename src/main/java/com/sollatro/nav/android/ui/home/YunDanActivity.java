@@ -24,10 +24,9 @@ public class YunDanActivity extends BaseTopTabFragActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("运单");
-        setBackVisible(false);
+        showBackButton(false);
 
         tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
-        tabIndicator.a(true);
     }
 
     @Override
@@ -130,7 +129,7 @@ public class YunDanActivity extends BaseTopTabFragActivity {
     // Selects the pending tab if it is one of the six tabs.
     private void showTab(int index) {
         if (pendingTab >= 0 && pendingTab < 6 && tabIndicator != null) {
-            tabIndicator.a(pendingTab);
+            tabIndicator.setCurrentItem(pendingTab);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sollatro.lib.dialog.ConfirmDialog;
 import com.sollatro.lib.http.HttpTask;
-import com.sollatro.lib.http.TaskCallback;
+import com.sollatro.lib.http.HttpCallback;
 import com.sollatro.lib.image.ImageLoader;
 import com.sollatro.lib.ui.BaseActivity;
 import com.sollatro.lib.utils.Logger;
@@ -34,7 +34,7 @@ public class YunDanDetailActivity extends BaseActivity {
 
     Order task;
 
-    private TaskCallback requestCallback = new YunDanDetailResponseHandler(this);
+    private HttpCallback requestCallback = new YunDanDetailResponseHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class YunDanDetailActivity extends BaseActivity {
         loadTask(this.task.id);
     }
 
-    private void showTask(Order task) {
+    void showTask(Order task) {
         if (task == null) {
             Logger.w("task is null");
             return;
@@ -76,22 +76,22 @@ public class YunDanDetailActivity extends BaseActivity {
         TextView daohuoCounttxt = (TextView) findViewById(R.id.daohuoCounttxt);
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
 
-        ImageLoader.display(task.driverAvatar, imageView, R.drawable.b_siji_avatar_0);
+        ImageLoader.displayImage(task.portrait, imageView, R.drawable.b_siji_avatar_0);
 
-        daohuoTimetxt.setText(task.arrivalTime);
-        daohuoCounttxt.setText(task.arrivalAmount + "吨");
+        daohuoTimetxt.setText(task.etd);
+        daohuoCounttxt.setText(task.quantity + "吨");
         shijiDaoHuoCounttxt.setText("");
 
-        huodanhaoTxt.setText(task.orderNo);
+        huodanhaoTxt.setText(task.orderNumber);
         gongsiTxt.setText(task.companyName);
-        typeTxt.setText(cargoTypeName(task.cargoType));
-        type2Txt.setText(task.subType + "");
-        sijiTxt.setText(task.driverName);
-        chepaiTxt.setText(task.plateNumber);
-        phoneTxt.setText(task.driverPhone);
+        typeTxt.setText(cargoTypeName(task.type));
+        type2Txt.setText(task.cargoName + "");
+        sijiTxt.setText(task.consigneeName);
+        chepaiTxt.setText(task.license);
+        phoneTxt.setText(task.mobile);
 
-        startPlaceTxt.setText(task.startPlace);
-        endPlaceTxt.setText(task.endPlace);
+        startPlaceTxt.setText(task.origin);
+        endPlaceTxt.setText(task.destination);
 
         showStates(task.states);
 
@@ -113,7 +113,7 @@ public class YunDanDetailActivity extends BaseActivity {
     }
 
     private void showAppraise(Order task) {
-        if ("appraise".equals(task.state)) {
+        if ("appraise".equals(task.stateCode)) {
             View titleTxt = findViewById(R.id.pingjiaTitleTxt);
             titleTxt.setVisibility(View.VISIBLE);
 
@@ -124,11 +124,11 @@ public class YunDanDetailActivity extends BaseActivity {
             TextView pingjiaKey = (TextView) findViewById(R.id.pingjiaKey);
             ImageView pingjiaImg = (ImageView) findViewById(R.id.pingjiaImg);
 
-            pingjiaDesc.setText(task.appraiseDesc);
-            if (task.appraiseLevel == 1) {
+            pingjiaDesc.setText(task.reviewContent);
+            if (task.level == 1) {
                 pingjiaKey.setText("好评");
                 pingjiaImg.setImageResource(R.drawable.b_pj_hao_u);
-            } else if (task.appraiseLevel == 2) {
+            } else if (task.level == 2) {
                 pingjiaKey.setText("中评");
                 pingjiaImg.setImageResource(R.drawable.b_pj_zhong_u);
             } else {
@@ -163,14 +163,14 @@ public class YunDanDetailActivity extends BaseActivity {
                     ImageView topLine = (ImageView) v.findViewById(R.id.xian1);
                     ImageView bottomLine = (ImageView) v.findViewById(R.id.xian2);
 
-                    nameText.setText(orderState.name);
-                    timeText.setText(orderState.time);
+                    nameText.setText(orderState.stateName);
+                    timeText.setText(orderState.createTime);
 
                     if (StringUtils.isNotEmpty(orderState.imageUrl)) {
                         final String imgUrl = orderState.imageUrl;
 
                         img.setVisibility(View.VISIBLE);
-                        ImageLoader.display(orderState.imageUrl, img, R.drawable.a_default_img);
+                        ImageLoader.displayImage(orderState.imageUrl, img, R.drawable.a_default_img);
 
                         img.setOnClickListener(new YunDanDetailActivityImageClickListener(this, imgUrl));
                     } else {
@@ -220,7 +220,7 @@ public class YunDanDetailActivity extends BaseActivity {
         TextView btn2 = (TextView) findViewById(R.id.actionBtn2);
         TextView btn3 = (TextView) findViewById(R.id.actionBtn3);
 
-        if ("dispatch".equals(task.state) || "refuse".equals(task.state)) {
+        if ("dispatch".equals(task.stateCode) || "refuse".equals(task.stateCode)) {
             btn1.setText("删除运单");
             btn2.setText("修改运单");
             btn3.setText("发送给司机");
@@ -241,7 +241,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn2.setOnClickListener(new EditConsignmentClickListener(this, task));
             btn3.setOnClickListener(new YunDanDispatchClickListener(this, task));
 
-        } else if ("confirm".equals(task.state)) {
+        } else if ("confirm".equals(task.stateCode)) {
             btn1.setText("撤销运单");
             btn3.setText("提醒司机");
 
@@ -257,7 +257,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn1.setOnClickListener(new ConfirmClickListener(this, task));
             btn3.setOnClickListener(new RemindDriverClickListener(this, task));
 
-        } else if ("transport".equals(task.state)) {
+        } else if ("transport".equals(task.stateCode)) {
             btn3.setText("货物追踪");
             btn3.setBackgroundResource(R.drawable.b_s_btn_txsj_bg);
 
@@ -267,7 +267,7 @@ public class YunDanDetailActivity extends BaseActivity {
 
             btn3.setOnClickListener(new LineMapClickListener(this));
 
-        } else if ("arrive".equals(task.state)) {
+        } else if ("arrive".equals(task.stateCode)) {
             btn1.setText("评价司机");
             btn3.setText("查看运送路线");
 
@@ -280,10 +280,10 @@ public class YunDanDetailActivity extends BaseActivity {
             btn2.setVisibility(View.GONE);
             btn3.setVisibility(View.VISIBLE);
 
-            btn1.setOnClickListener(new YunDanDetailMapClickListener(this, task));
-            btn3.setOnClickListener(new YunDanDetailNavClickListener(this));
+            btn1.setOnClickListener(new YunDanDetailActivityMapClickListener(this, task));
+            btn3.setOnClickListener(new YunDanDetailActivityNavClickListener(this));
 
-        } else if ("appraise".equals(task.state)) {
+        } else if ("appraise".equals(task.stateCode)) {
             btn3.setText("查看运送路线");
             btn3.setBackgroundResource(R.drawable.b_s_btn_ckydlx_bg);
 
@@ -291,7 +291,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn2.setVisibility(View.GONE);
             btn3.setVisibility(View.VISIBLE);
 
-            btn3.setOnClickListener(new YunDanDetailRouteClickListener(this));
+            btn3.setOnClickListener(new YunDanDetailActivityRouteClickListener(this));
 
         } else {
             bottomLayout.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class YunDanDetailActivity extends BaseActivity {
         switch (id) {
         case 10005:
             confirmDialog = new ConfirmDialog(this, "该司机尚未确认您的运单是否提醒其确认?");
-            confirmDialog.setOnConfirmListener(new YunDanDetailDeleteDialogListener(this, args));
+            confirmDialog.setOnButtonClickListener(new YunDanDetailActivityDeleteDialogListener(this, args));
             dialog = confirmDialog;
             break;
         }

@@ -22,7 +22,7 @@ class YunDanDetailActivityDeleteDialogListener implements CommonDialog.OnButtonC
             // Any exception, including one from a null bundle, is logged so that the dialog click
             // never crashes.
             try {
-                YunDanFragment.requestHint(activity.getContext(), bundle.getString("id"));
+                YunDanFragment.requestHint(activity.getActivityContext(), bundle.getString("id"));
             } catch (Exception e) {
                 Logger.log(e);
             }

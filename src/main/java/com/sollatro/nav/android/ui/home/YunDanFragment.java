@@ -75,7 +75,8 @@ public class YunDanFragment extends BaseFragment {
         super.onResume();
 
         page = 0;
-        listView.q();
+        listView.setRefreshing();
+        reloadOrders();
     }
 
     @Override
@@ -109,19 +110,19 @@ public class YunDanFragment extends BaseFragment {
 
             TextView timeTxt = (TextView)root.findViewById(R.id.timeTxt);
 
-            timeTxt.setText(item.time);
-            huodanhaoTxt.setText(item.orderNo);
-            gongsiTxt.setText(item.company);
-            typeTxt.setText(item.type);
-            sijiTxt.setText(item.driverName);
-            chepaiTxt.setText(item.plate);
-            phoneTxt.setText(item.phone);
+            timeTxt.setText(item.createdTime);
+            huodanhaoTxt.setText(item.orderNumber);
+            gongsiTxt.setText(item.companyName);
+            typeTxt.setText(item.category);
+            sijiTxt.setText(item.consigneeName);
+            chepaiTxt.setText(item.license);
+            phoneTxt.setText(item.mobile);
 
-            String stateTxt = item.stateText;
+            String stateTxt = item.currentState;
 
             String queueStr = "";
-            if (StringUtils.isNotEmpty(item.queueCount) && "transport".equals(item.state)) {
-                queueStr = "  排队数:" + item.queueCount;
+            if (StringUtils.isNotEmpty(item.waiting) && "transport".equals(item.stateCode)) {
+                queueStr = "  排队数:" + item.waiting;
             }
 
             stateTxt += queueStr;
@@ -129,19 +130,19 @@ public class YunDanFragment extends BaseFragment {
             statusTxt.setText(stateTxt);
 
             actionBtn.setVisibility(View.VISIBLE);
-            if ("dispatch".equals(item.state) || "refuse".equals(item.state)) {
+            if ("dispatch".equals(item.stateCode) || "refuse".equals(item.stateCode)) {
                 actionBtn.setText("发送给司机");
             }
-            else if ("confirm".equals(item.state)) {
+            else if ("confirm".equals(item.stateCode)) {
                 actionBtn.setText("提醒司机");
             }
-            else if ("transport".equals(item.state)) {
+            else if ("transport".equals(item.stateCode)) {
                 actionBtn.setText("追踪货物");
             }
-            else if ("arrive".equals(item.state)) {
+            else if ("arrive".equals(item.stateCode)) {
                 actionBtn.setText("评价");
             }
-            else if ("appraise".equals(item.state)) {
+            else if ("appraise".equals(item.stateCode)) {
                 actionBtn.setVisibility(View.INVISIBLE);
             }
             else {
@@ -150,8 +151,8 @@ public class YunDanFragment extends BaseFragment {
 
             AdapterPosition position1 = new AdapterPosition(position);
 
-            bind(actionBtn, position1);
-            bind(itemContentView, position1);
+            bindItemListener(actionBtn, position1);
+            bindItemListener(itemContentView, position1);
 
             return root;
         }
@@ -159,7 +160,7 @@ public class YunDanFragment extends BaseFragment {
 
     private ItemListener adapterListener = new YunDanItemActionListener(this);
 
-    private PullToRefreshBase.f<ListView> refreshListener = new YunDanListRefreshListener(this);
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new YunDanListRefreshListener(this);
 
     private static final int LOAD_INIT = 1;
     private static final int LOAD_MORE = 2;
@@ -219,7 +220,7 @@ public class YunDanFragment extends BaseFragment {
             if (page > 1) {
                 ToastUtils.show(getFragmentContext(), "没有更多数据啦！");
             }
-            listView.p();
+            listView.onRefreshComplete();
         }
     }
 

@@ -59,6 +59,7 @@ class YunDanListCallback extends BaseHttpCallback {
                         order.type = JsonUtils.getString(item, "type");
                         order.imgUrl = JsonUtils.getString(item, "img_url");
                         order.waiting = JsonUtils.getString(item, "waiting");
+                        order.description = JsonUtils.getString(item, "description");
 
                         orders.add(order);
                     }
@@ -95,13 +96,13 @@ class YunDanListCallback extends BaseHttpCallback {
 
         fragment.adapter.setItems(fragment.orders);
 
-        fragment.listView.p();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override
     public void onFailure(HttpResponse response, Object tag) {
         // Called first on failure as on success.
-        fragment.listView.p();
+        fragment.listView.onRefreshComplete();
         // The failure is only reported while the app is active, so a background load fails
         // silently.
         if (AppState.getInstance().isActive()) {

@@ -37,8 +37,8 @@ public class YunDanPingJiaActivity extends BaseActivity {
 
         if (driver != null) {
             nameTxt.setText(driver.name);
-            phoneTxt.setText(driver.phone);
-            paizhaoTxt.setText(driver.plate);
+            phoneTxt.setText(driver.mobile);
+            paizhaoTxt.setText(driver.license);
             commentTxt.setText(driver.praise);
         }
 
@@ -46,7 +46,7 @@ public class YunDanPingJiaActivity extends BaseActivity {
         findViewById(R.id.acitonBtn).setOnClickListener(new AppraiseSubmitClickListener(this));
     }
 
-    private void submitReview(String orderId) {
+    void submitReview(String orderId) {
         if (level == -1) {
             ToastUtils.show(YunDanPingJiaActivity.this, "请选择评价等级");
         } else {

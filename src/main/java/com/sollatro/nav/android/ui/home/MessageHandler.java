@@ -1,0 +1,31 @@
+package com.sollatro.nav.android.ui.home;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Message 1001 turns the home banner to its next page, every 4 s while the screen lives.
+ */
+class MessageHandler extends Handler {
+	final HomeActivity activity;
+
+	MessageHandler(HomeActivity activity) {
+		super(Looper.getMainLooper());
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what != 1001 || activity.isFinishing() || activity.bannerPager == null
+				|| activity.bannerPager.getAdapter() == null) {
+			return;
+		}
+		int count = activity.bannerPager.getAdapter().getCount();
+		if (count > 0) {
+			activity.bannerPager.setCurrentItem((activity.bannerPager.getCurrentItem() + 1) % count);
+			removeMessages(1001);
+			sendEmptyMessageDelayed(1001, 4000);
+		}
+	}
+}

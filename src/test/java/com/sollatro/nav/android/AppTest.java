@@ -1,0 +1,85 @@
+package com.sollatro.nav.android;
+
+import static org.junit.Assert.fail;
+
+import com.sollatro.nav.android.net.ApiRequest;
+import com.sollatro.nav.android.net.UserSession;
+
+import backend.Backend;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app in Robolectric against the backend replacement on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected static Backend backend;
+
+	@BeforeClass
+	public static void startBackend() {
+		backend = Backend.start();
+		System.setProperty("sollatro.server", backend.baseUrl());
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		backend.stop();
+	}
+
+	/**
+	 * Runs the main looper until the condition holds (the app's requests answer on their own
+	 * threads), failing after 10 s.
+	 */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			ShadowLooper.shadowMainLooper().idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/**
+	 * Logs the seed user in, as LoginActivity would keep the session.
+	 */
+	protected static void login() throws Exception {
+		JSONObject answer = new JSONObject(call("/users/login", "mobile=13800000000&password=123456"));
+		UserSession.getInstance().save("13800000000", answer.getJSONObject("data").getString("token"));
+	}
+
+	/**
+	 * A POST (body given) or GET straight to the replacement, with the session: what the other
+	 * side (a driver's phone) or the test itself does.
+	 */
+	protected static String call(String path, String body) throws Exception {
+		java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(
+				ApiRequest.resolve("http://203.0.113.10:3000" + path)).openConnection();
+		String token = UserSession.getInstance().getToken();
+		if (token != null) {
+			conn.setRequestProperty("X-Token", token);
+		}
+		if (body != null) {
+			conn.setDoOutput(true);
+			conn.getOutputStream().write(body.getBytes("UTF-8"));
+		}
+		return com.sollatro.lib.http.HttpTask.read(conn);
+	}
+}

@@ -1,0 +1,126 @@
+package com.sollatro.nav.android.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sollatro.nav.android.AppTest;
+import com.sollatro.nav.android.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+
+/**
+ * The order list (paging, row actions) and the order detail.
+ */
+public class YunDanTest extends AppTest {
+
+	@Before
+	public void setUp() throws Exception {
+		login();
+	}
+
+	/** Creates an order of the seed user for driver 李师傅 in state dispatch or confirm; its id. */
+	public static String newOrder(String state) throws Exception {
+		String body = "license=" + URLEncoder.encode("京A12345", "UTF-8") + "&mobile=13900000001&consigneeName="
+				+ URLEncoder.encode("李师傅", "UTF-8") + "&companyName=co&category=" + URLEncoder.encode("汽油", "UTF-8")
+				+ "&cargooName=92&origin=A&destination=B&etd=2024-01-01&quantity=5&state=" + state;
+		return new JSONObject(call("/orders", body)).getJSONObject("data").getString("id");
+	}
+
+	private YunDanFragment allTab() {
+		YunDanActivity activity = Robolectric.buildActivity(YunDanActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		YunDanFragment fragment = (YunDanFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+		await(() -> fragment.page == 1);
+		return fragment;
+	}
+
+	private View row(YunDanFragment fragment, String id, int viewId) {
+		for (int i = 0; i < fragment.orders.size(); i++) {
+			if (fragment.orders.get(i).id.equals(id)) {
+				return fragment.adapter.getView(i, null, null).findViewById(viewId);
+			}
+		}
+		throw new AssertionError("no row " + id);
+	}
+
+	@Test
+	public void pagesTenThenTwoThenStops() throws Exception {
+		for (JSONObject o : backend.orders()) {
+			call("/orders/" + o.getString("id") + "/state", "state=closed");
+		}
+		for (int i = 0; i < 12; i++) {
+			newOrder("dispatch");
+		}
+		YunDanFragment fragment = allTab();
+		assertEquals(10, fragment.orders.size());
+		fragment.loadMoreOrders();
+		await(() -> fragment.page == 2);
+		assertEquals(12, fragment.orders.size());
+		fragment.loadMoreOrders();
+		assertEquals("没有更多数据啦！", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, fragment.page);
+	}
+
+	@Test
+	public void rowActionFollowsState() throws Exception {
+		String confirm = newOrder("confirm");
+		String dispatch = newOrder("dispatch");
+		YunDanFragment fragment = allTab();
+
+		row(fragment, confirm, R.id.actionBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_ok).performClick();
+		await(() -> "已提醒司机".equals(ShadowToast.getTextOfLatestToast()));
+
+		row(fragment, dispatch, R.id.actionBtn).performClick();
+		await(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
+		assertEquals(WaitSiJiConfirmActivity.class.getName(),
+				shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("confirm", backend.order(dispatch).getString("state"));
+	}
+
+	@Test
+	public void detailExpandsRefusalAndOffersItsActions() throws Exception {
+		String id = newOrder("confirm");
+		call("/driver/orders/" + id + "/refuse", "reason=ab");
+		YunDanFragment fragment = allTab();
+		row(fragment, id, R.id.itemId).performClick();
+		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		YunDanDetailActivity detail = Robolectric.buildActivity(YunDanDetailActivity.class, intent).setup().get();
+		LinearLayout states = (LinearLayout) detail.findViewById(R.id.statesLayout);
+		await(() -> states.getChildCount() == 2);
+		String refused = ((TextView) states.getChildAt(1).findViewById(R.id.stateName)).getText().toString();
+		assertTrue(refused, refused.contains("价格变动，运输成本高\n用油急切，但排队过长"));
+		assertEquals("删除运单", ((TextView) detail.findViewById(R.id.actionBtn1)).getText().toString());
+		assertEquals("发送给司机", ((TextView) detail.findViewById(R.id.actionBtn3)).getText().toString());
+	}
+
+	@Test
+	public void detailRemindsDriverOfConfirmOrder() throws Exception {
+		String id = newOrder("confirm");
+		YunDanFragment fragment = allTab();
+		row(fragment, id, R.id.itemId).performClick();
+		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		YunDanDetailActivity detail = Robolectric.buildActivity(YunDanDetailActivity.class, intent).setup().get();
+		TextView remind = (TextView) detail.findViewById(R.id.actionBtn3);
+		assertEquals("提醒司机", remind.getText().toString());
+		remind.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_ok).performClick();
+		await(() -> "已提醒司机".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
