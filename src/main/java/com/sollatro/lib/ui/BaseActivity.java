@@ -1,6 +1,7 @@
 package com.sollatro.lib.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -106,8 +107,10 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	@SuppressWarnings("deprecation")
 	public void openDialog(int id, Bundle args) {
-		removeDialog(id);
-		showDialog(id, args);
+		Dialog dialog = onCreateDialog(id, args);
+		if (dialog != null) {
+			dialog.show();
+		}
 	}
 
 	public Activity getActivityContext() {

@@ -2,6 +2,7 @@ package com.sollatro.nav.android;
 
 import static org.junit.Assert.fail;
 
+import com.sollatro.lib.cache.CacheProvider;
 import com.sollatro.nav.android.net.ApiRequest;
 import com.sollatro.nav.android.net.UserSession;
 
@@ -9,9 +10,12 @@ import backend.Backend;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -20,6 +24,8 @@ import java.util.function.BooleanSupplier;
  * The app in Robolectric against the backend replacement on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { RealTabs.Tabs.class, RealTabs.Group.class, RealTabs.Host.class, RealTabs.Spec.class,
+		RealTabs.Manager.class })
 public abstract class AppTest {
 
 	protected static Backend backend;
@@ -28,6 +34,14 @@ public abstract class AppTest {
 	public static void startBackend() {
 		backend = Backend.start();
 		System.setProperty("sollatro.server", backend.baseUrl());
+	}
+
+	/**
+	 * Robolectric doesn't create the manifest's providers as Android does.
+	 */
+	@Before
+	public void createCacheProvider() {
+		Robolectric.setupContentProvider(CacheProvider.class, "com.sollatro.nav.android.cache");
 	}
 
 	@AfterClass

@@ -1,14 +1,15 @@
 package com.sollatro.nav.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sollatro.nav.android.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,17 +30,17 @@ public class StartTest extends AppTest {
 				.getLaunchIntentForPackage("com.sollatro.nav.android");
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity main = Robolectric.buildActivity(launcher, launch).setup().get();
-		View home = main.findViewById(R.id.versionTxt1);
-		await(() -> main.findViewById(R.id.task_dots) != null
-				&& ((ViewGroup) main.findViewById(R.id.task_dots)).getChildCount() > 0);
+		TabActivity main = (TabActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+		Activity home = main.getCurrentActivity();
+		await(() -> ((ViewGroup) home.findViewById(R.id.task_dots)).getChildCount() == 3);
 
-		List<String> tabs = texts(main.findViewById(android.R.id.tabs));
+		List<String> tabs = texts(main.getTabWidget());
 		System.out.println("Tabs: " + tabs);
-		System.out.println("Home: " + texts(main.findViewById(android.R.id.tabcontent)));
+		System.out.println(home.getClass().getSimpleName() + ": " + texts(home.getWindow().getDecorView())
+				+ ", banners: " + ((ViewGroup) home.findViewById(R.id.task_dots)).getChildCount());
 		assertEquals("[首页, 发货, 运单, 我的]", tabs.toString());
-		assertTrue(home.isShown());
-		assertEquals("您还未登录", ((TextView) home).getText().toString());
+		assertEquals(HomeActivity.class, home.getClass());
+		assertEquals("您还未登录", ((TextView) home.findViewById(R.id.versionTxt1)).getText().toString());
 	}
 
 	private static List<String> texts(View view) {

@@ -25,7 +25,7 @@ public class InputCacheStore extends CacheStore {
 			"CREATE TABLE IF NOT EXISTS ").append(InputCacheStore.TABLE_NAME)
 			.append("( ").append("key").append(" text,").append("value")
 			.append(" text,").append("time").append(" text,")
-			.append(" primary key(key,value")
+			.append(" primary key(key,value)")
 			.append(");");
 
 	private ContentResolver resolver = null;

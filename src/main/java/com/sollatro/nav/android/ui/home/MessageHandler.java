@@ -24,7 +24,6 @@ class MessageHandler extends Handler {
 		int count = activity.bannerPager.getAdapter().getCount();
 		if (count > 0) {
 			activity.bannerPager.setCurrentItem((activity.bannerPager.getCurrentItem() + 1) % count);
-			removeMessages(1001);
 			sendEmptyMessageDelayed(1001, 4000);
 		}
 	}

@@ -18,9 +18,7 @@ class SearchSiJiResultCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpResponse response, Object userData) {
-        super.onFailure(response, userData);
-        // super runs first; only this exact message text is swapped for the already-added wording
-        // before the toast.
+        // Only this exact message text is swapped for the already-added wording before the toast.
         if ("失败".equals(response.getMessage())) {
             response.setMessage("您已添加过该司机");
         }

@@ -22,6 +22,7 @@ class SiJiActivityRefreshCallback extends BaseHttpCallback {
         // The application context keeps the toast independent of this activity's lifetime.
         ToastUtils.show(BaseApplication.getInstance(), response.getMessage(), R.drawable.succeed);
         activity.listView.setRefreshing();
+        activity.loadDrivers();
     }
 
     @Override

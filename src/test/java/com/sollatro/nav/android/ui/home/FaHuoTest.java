@@ -41,17 +41,17 @@ public class FaHuoTest extends AppTest {
 		form.cargoPicker.getContentView().findViewById(R.id.lib_picker_ok).performClick();
 	}
 
-	private int send(int button) {
+	private JSONObject send(int button) {
 		int before = backend.orders().size();
 		form.findViewById(button).performClick();
 		await(() -> backend.orders().size() > before);
-		return backend.orders().size() - 1;
+		return backend.orders().get(before);
 	}
 
 	@Test
 	public void pendingOrderIsStoredAndItsValuesRemembered() throws Exception {
 		fill("京A12345");
-		JSONObject order = backend.orders().get(send(R.id.addTaskBtn));
+		JSONObject order = send(R.id.addTaskBtn);
 		assertEquals("dispatch", order.getString("state"));
 		assertEquals("京A12345", order.getString("license"));
 		assertEquals("汽油", order.getString("category"));
@@ -68,7 +68,7 @@ public class FaHuoTest extends AppTest {
 	@Test
 	public void sendingToTheDriverOpensTheWaitingScreen() throws Exception {
 		fill("京B00001");
-		assertEquals("confirm", backend.orders().get(send(R.id.sendToSijiBtn)).getString("state"));
+		assertEquals("confirm", send(R.id.sendToSijiBtn).getString("state"));
 		await(() -> shadowOf(form).peekNextStartedActivity() != null);
 		assertEquals(WaitSiJiConfirmActivity.class.getName(),
 				shadowOf(form).getNextStartedActivity().getComponent().getClassName());
@@ -94,7 +94,7 @@ public class FaHuoTest extends AppTest {
 	@Test
 	public void editingAnOrderSavesItsChangedFields() throws Exception {
 		fill("京C00002");
-		String id = backend.orders().get(send(R.id.addTaskBtn)).getString("id");
+		String id = send(R.id.addTaskBtn).getString("id");
 		Order order = new Order();
 		order.id = id;
 		order.stateCode = "dispatch";

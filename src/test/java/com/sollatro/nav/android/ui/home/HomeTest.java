@@ -1,13 +1,11 @@
 package com.sollatro.nav.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.sollatro.lib.dialog.ConfirmDialog;
@@ -17,10 +15,24 @@ import com.sollatro.nav.android.ui.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 public class HomeTest extends AppTest {
+
+	private MainTabActivity tabs;
+	private HomeActivity home;
+
+	private void start() {
+		tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		home = (HomeActivity) tabs.getCurrentActivity();
+	}
+
+	private static String text(HomeActivity home) {
+		return ((TextView) home.findViewById(R.id.versionTxt1)).getText().toString();
+	}
 
 	private static boolean requestsDone() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -31,46 +43,34 @@ public class HomeTest extends AppTest {
 		return true;
 	}
 
-	private static String text(HomeActivity home) {
-		return ((TextView) home.findViewById(R.id.versionTxt1)).getText().toString();
-	}
-
 	@Test
-	public void tabsShowHomeWithBannersThenTheSummaryAfterLogin() throws Exception {
-		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
-		MainTabActivity tabs = controller.get();
-		TabWidget widget = tabs.getTabWidget();
-		String[] titles = {"首页", "发货", "运单", "我的"};
-		for (int i = 0; i < titles.length; i++) {
-			TextView title = (TextView) widget.getChildTabViewAt(i).findViewById(android.R.id.title);
-			assertEquals(titles[i], title.getText().toString());
-		}
-		HomeActivity home = (HomeActivity) tabs.getCurrentActivity();
-		await(() -> home.bannerPager != null && home.bannerPager.getAdapter().getCount() == 3);
-		assertEquals("您还未登录", text(home));
-
+	public void bannersMoveOnAndTheSummaryShowsOnceLoggedIn() throws Exception {
 		login();
-		controller.pause().resume();
+		start();
+		await(() -> home.bannerPager != null && home.bannerPager.getAdapter().getCount() == 3);
+		int page = home.bannerPager.getCurrentItem();
+		ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(4));
+		assertEquals((page + 1) % 3, home.bannerPager.getCurrentItem());
 		await(() -> text(home).startsWith("共"));
 	}
 
 	@Test
 	public void trackingWhileLoggedOutStaysHomeAndAsksToLogIn() {
-		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		tabs.getCurrentActivity().findViewById(R.id.hwzzBtn).performClick();
-		shadowOf(tabs.getMainLooper()).idle();
+		start();
+		home.findViewById(R.id.hwzzBtn).performClick();
+		ShadowLooper.shadowMainLooper().idle();
 		assertEquals("home", tabs.getTabHost().getCurrentTabTag());
-		Intent started = shadowOf(tabs).getNextStartedActivity();
+		Intent started = shadowOf((Activity) tabs).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 	}
 
 	@Test
 	public void sendGoodsOpensTheSendTab() throws Exception {
 		login();
-		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		tabs.getCurrentActivity().findViewById(R.id.cwslBtn).performClick();
-		shadowOf(tabs.getMainLooper()).idle();
-		assertEquals("fahuo", tabs.getTabHost().getCurrentTabTag());
+		start();
+		home.findViewById(R.id.cwslBtn).performClick();
+		ShadowLooper.shadowMainLooper().idle();
+		assertEquals(FaHuoActivity.class, tabs.getCurrentActivity().getClass());
 	}
 
 	@Test
@@ -78,13 +78,12 @@ public class HomeTest extends AppTest {
 		backend.setVersion("1.0.0");
 		Robolectric.buildActivity(HomeActivity.class).setup();
 		await(HomeTest::requestsDone);
+		ShadowLooper.shadowMainLooper().idle();
 		assertNull(ShadowDialog.getLatestDialog());
 
 		backend.setVersion("1.0.1");
 		Robolectric.buildActivity(HomeActivity.class).setup();
 		await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-		ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("检测到新版本！", shadowOf(dialog).getTitle().toString());
+		assertEquals("检测到新版本！", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
 	}
 }

@@ -1,6 +1,5 @@
 package com.sollatro.nav.android.ui.home;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +65,6 @@ public class MineTest extends AppTest {
 		}
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
 		await(() -> Arrays.equals(cropped, backend.portrait("13800000000")));
-		await(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -1,10 +1,10 @@
 package com.sollatro.nav.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.sollatro.nav.android.AppTest;
@@ -60,6 +60,8 @@ public class SiJiPingJiaActivityTest extends AppTest {
 		await(activity::isFinishing);
 		assertEquals("appraise", backend.order(order.id).getString("state"));
 		assertEquals(1, backend.order(order.id).getInt("level"));
+		YunDanActivity list = Robolectric.buildActivity(YunDanActivity.class).setup().get();
+		assertEquals(5, ((ViewPager) list.findViewById(R.id.pager)).getCurrentItem());
 	}
 
 	@Test
@@ -70,7 +72,7 @@ public class SiJiPingJiaActivityTest extends AppTest {
 		YunDanPingJiaActivity activity = Robolectric.buildActivity(YunDanPingJiaActivity.class,
 				new Intent().putExtra("data", driver)).setup().get();
 		rate(activity, R.id.zhongpingRB);
-		await(() -> "appraise".equals(backend.order(driver.orderId).optString("state")));
-		assertTrue(ShadowToast.showedToast("评价成功"));
+		await(() -> ShadowToast.showedToast("评价成功"));
+		assertEquals("appraise", backend.order(driver.orderId).getString("state"));
 	}
 }

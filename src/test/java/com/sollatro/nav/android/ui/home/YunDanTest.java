@@ -34,13 +34,13 @@ public class YunDanTest extends AppTest {
 
 	/** Creates an order of the seed user for driver 李师傅 in state dispatch or confirm; its id. */
 	public static String newOrder(String state) throws Exception {
-		String body = "license=" + URLEncoder.encode("京A12345", "UTF-8") + "&mobile=13900000001&consigneeName="
-				+ URLEncoder.encode("李师傅", "UTF-8") + "&companyName=co&category=" + URLEncoder.encode("汽油", "UTF-8")
-				+ "&cargooName=92&origin=A&destination=B&etd=2024-01-01&quantity=5&state=" + state;
+		String body = "license=A1&mobile=13900000001&consigneeName=" + URLEncoder.encode("李师傅", "UTF-8")
+				+ "&companyName=co&category=c&cargooName=g&origin=A&destination=B&etd=1&quantity=5&state=" + state;
 		return new JSONObject(call("/orders", body)).getJSONObject("data").getString("id");
 	}
 
 	private YunDanFragment allTab() {
+		YunDanActivity.requestTab(0);
 		YunDanActivity activity = Robolectric.buildActivity(YunDanActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		YunDanFragment fragment = (YunDanFragment) activity.getSupportFragmentManager()
@@ -95,32 +95,25 @@ public class YunDanTest extends AppTest {
 	}
 
 	@Test
-	public void detailExpandsRefusalAndOffersItsActions() throws Exception {
-		String id = newOrder("confirm");
-		call("/driver/orders/" + id + "/refuse", "reason=ab");
-		YunDanFragment fragment = allTab();
-		row(fragment, id, R.id.itemId).performClick();
-		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
-		YunDanDetailActivity detail = Robolectric.buildActivity(YunDanDetailActivity.class, intent).setup().get();
-		LinearLayout states = (LinearLayout) detail.findViewById(R.id.statesLayout);
-		await(() -> states.getChildCount() == 2);
-		String refused = ((TextView) states.getChildAt(1).findViewById(R.id.stateName)).getText().toString();
-		assertTrue(refused, refused.contains("价格变动，运输成本高\n用油急切，但排队过长"));
-		assertEquals("删除运单", ((TextView) detail.findViewById(R.id.actionBtn1)).getText().toString());
-		assertEquals("发送给司机", ((TextView) detail.findViewById(R.id.actionBtn3)).getText().toString());
-	}
-
-	@Test
-	public void detailRemindsDriverOfConfirmOrder() throws Exception {
+	public void detailOffersActionsOfStateAndExpandsRefusal() throws Exception {
 		String id = newOrder("confirm");
 		YunDanFragment fragment = allTab();
 		row(fragment, id, R.id.itemId).performClick();
 		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
 		YunDanDetailActivity detail = Robolectric.buildActivity(YunDanDetailActivity.class, intent).setup().get();
-		TextView remind = (TextView) detail.findViewById(R.id.actionBtn3);
-		assertEquals("提醒司机", remind.getText().toString());
-		remind.performClick();
+		TextView btn3 = (TextView) detail.findViewById(R.id.actionBtn3);
+		assertEquals("提醒司机", btn3.getText().toString());
+		btn3.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_ok).performClick();
 		await(() -> "已提醒司机".equals(ShadowToast.getTextOfLatestToast()));
+
+		call("/driver/orders/" + id + "/refuse", "reason=ab");
+		YunDanDetailActivity refused = Robolectric.buildActivity(YunDanDetailActivity.class, intent).setup().get();
+		LinearLayout states = (LinearLayout) refused.findViewById(R.id.statesLayout);
+		await(() -> states.getChildCount() == 2);
+		String text = ((TextView) states.getChildAt(1).findViewById(R.id.stateName)).getText().toString();
+		assertTrue(text, text.contains("价格变动，运输成本高\n用油急切，但排队过长"));
+		assertEquals("删除运单", ((TextView) refused.findViewById(R.id.actionBtn1)).getText().toString());
+		assertEquals("发送给司机", ((TextView) refused.findViewById(R.id.actionBtn3)).getText().toString());
 	}
 }
