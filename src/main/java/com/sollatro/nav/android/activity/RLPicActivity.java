@@ -1,13 +1,9 @@
 package com.sollatro.nav.android.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.sollatro.lib.ui.BaseActivity;
@@ -39,30 +35,6 @@ public abstract class RLPicActivity extends BaseActivity {
 
 	public abstract boolean allowCamera();
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		if (savedInstanceState != null) {
-			cameraFile = restoreFile(savedInstanceState.getString("rlpic_camera"));
-			cropFile = restoreFile(savedInstanceState.getString("rlpic_crop"));
-		}
-	}
-
-	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		if (cameraFile != null) {
-			outState.putString("rlpic_camera", cameraFile.getPath());
-		}
-		if (cropFile != null) {
-			outState.putString("rlpic_crop", cropFile.getPath());
-		}
-	}
-
-	private static File restoreFile(String path) {
-		return path == null ? null : new File(path);
-	}
-
 	public void performMineAction() {
 		if (!allowCamera()) {
 			pickFromGallery();
@@ -73,24 +45,10 @@ public abstract class RLPicActivity extends BaseActivity {
 	}
 
 	void takePhoto() {
-		if (Build.VERSION.SDK_INT >= 23
-				&& checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-			requestPermissions(new String[] { Manifest.permission.CAMERA }, REQUEST_CAMERA);
-			return;
-		}
 		cameraFile = newImageFile("camera");
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
 		startOtherApp(intent, REQUEST_CAMERA);
-	}
-
-	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == REQUEST_CAMERA && grantResults.length > 0
-				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			takePhoto();
-		}
 	}
 
 	void pickFromGallery() {

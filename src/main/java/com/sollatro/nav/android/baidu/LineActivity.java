@@ -57,7 +57,7 @@ public class LineActivity extends BaseActivity {
    */
   int markerType = 2;
   /**
-   * Only OrderGeoCallback.onParse fills this. The first element is where the camera centers.
+   * Only OrderGeoCallback.onParseResponse fills this. The first element is where the camera centers.
    */
   List<LatLng> geoPoints = new ArrayList<LatLng>();
   

@@ -32,7 +32,7 @@ class OrderGeoCallback extends BaseHttpCallback{
 
 	@Override
 	public void onSuccess(HttpResponse response, Object extra) {
-		// onParse has already replaced geoPoints, so the redraw shows the new points.
+		// onParseResponse has already replaced geoPoints, so the redraw shows the new points.
 		activity.drawRoute();
 		activity.loading = false;
 	}

@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity {
 	private Dialog createUpdateDialog() {
 		ConfirmDialog dialog = new ConfirmDialog(HomeActivity.this, "检测到新版本！", "",
 				"立即更新", "忽略此版本");
-		dialog.setOnButtonClickListener(new UpdateDialogListener(this));
+		dialog.setOnButtonClickListener(new SetActivityUpdateDialogListener(this));
 		return dialog;
 	}
 

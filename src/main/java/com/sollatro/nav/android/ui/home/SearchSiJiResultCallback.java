@@ -18,7 +18,9 @@ class SearchSiJiResultCallback extends BaseHttpCallback {
 
     @Override
     public void onFailure(HttpResponse response, Object userData) {
-        // Only this exact message text is swapped for the already-added wording before the toast.
+        super.onFailure(response, userData);
+        // super runs first; only this exact message text is swapped for the already-added wording
+        // before the toast.
         if ("失败".equals(response.getMessage())) {
             response.setMessage("您已添加过该司机");
         }

@@ -67,7 +67,7 @@ class SiJiActivityListCallback extends BaseHttpCallback {
         activity.drivers.clear();
         activity.drivers.addAll((List<Consignee>) response.getExtras().get("data"));
         activity.adapter.setItems(activity.drivers);
-        // p() runs on both success and failure, so the list view ends the same way on either path.
+        // onRefreshComplete() runs on both success and failure, so the list view ends the same way on either path.
         activity.listView.onRefreshComplete();
     }
 

@@ -7,7 +7,8 @@ import com.sollatro.nav.android.net.BaseHttpCallback;
 import com.sollatro.lib.http.HttpResponse;
 
 /**
- * On success, toasts the server message with the succeed icon, then calls q() on the list view.
+ * On success, toasts the server message with the succeed icon, then shows the list refreshing and
+ * reloads it.
  */
 class SiJiActivityRefreshCallback extends BaseHttpCallback {
 

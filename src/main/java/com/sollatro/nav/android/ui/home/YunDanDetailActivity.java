@@ -255,7 +255,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn3.setVisibility(View.VISIBLE);
 
             btn1.setOnClickListener(new ConfirmClickListener(this, task));
-            btn3.setOnClickListener(new RemindDriverClickListener(this, task));
+            btn3.setOnClickListener(new ConfirmClickListener(this, task));
 
         } else if ("transport".equals(task.stateCode)) {
             btn3.setText("货物追踪");

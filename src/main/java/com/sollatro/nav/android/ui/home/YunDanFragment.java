@@ -113,7 +113,7 @@ public class YunDanFragment extends BaseFragment {
             timeTxt.setText(item.createdTime);
             huodanhaoTxt.setText(item.orderNumber);
             gongsiTxt.setText(item.companyName);
-            typeTxt.setText(item.category);
+            typeTxt.setText(item.type);
             sijiTxt.setText(item.consigneeName);
             chepaiTxt.setText(item.license);
             phoneTxt.setText(item.mobile);
