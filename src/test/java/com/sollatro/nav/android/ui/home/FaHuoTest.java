@@ -2,12 +2,14 @@ package com.sollatro.nav.android.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.sollatro.nav.android.AppTest;
 import com.sollatro.nav.android.R;
+import com.sollatro.nav.android.input.InputCacheItem;
 import com.sollatro.nav.android.input.InputCacheStore;
 import com.sollatro.nav.android.model.Order;
 
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class FaHuoTest extends AppTest {
 
@@ -57,12 +61,16 @@ public class FaHuoTest extends AppTest {
 		assertEquals("汽油", order.getString("category"));
 		assertEquals("95#汽油", order.getString("cargoo_name"));
 		assertEquals("2026-12-20 08:00", order.getString("etd"));
-		assertEquals("", form.licenseText.getText().toString());
+		await(() -> form.licenseText.getText().length() == 0);
 
+		long first = new InputCacheStore(form).queryByKey("车牌号").get(0).time;
 		fill("京A12345");
 		send(R.id.addTaskBtn);
-		await(() -> new InputCacheStore(form).queryByKey("公司名称").size() == 1);
-		assertEquals("京A12345", new InputCacheStore(form).queryByKey("车牌号").get(0).value);
+		await(() -> form.licenseText.getText().length() == 0);
+		List<InputCacheItem> plates = new InputCacheStore(form).queryByKey("车牌号");
+		assertEquals(1, plates.size());
+		assertEquals("京A12345", plates.get(0).value);
+		assertTrue(plates.get(0).time > first);
 	}
 
 	@Test
