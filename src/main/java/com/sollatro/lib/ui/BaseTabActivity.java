@@ -52,6 +52,16 @@ public abstract class BaseTabActivity extends TabActivity {
 
 	public abstract void addTabItems(List<TabItem> tabs);
 
+	/**
+	 * Sends the broadcast that switches the main tabs to the tab with this tag.
+	 */
+	public static void changeTab(Context context, String tag) {
+		Intent intent = new Intent(ACTION_CHANGE_TAB);
+		intent.putExtra("tag", tag);
+		intent.setPackage(context.getPackageName());
+		context.sendBroadcast(intent);
+	}
+
 	public TabHost getMainTabHost() {
 		return getTabHost();
 	}

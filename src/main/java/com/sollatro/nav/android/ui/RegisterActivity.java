@@ -1,6 +1,5 @@
 package com.sollatro.nav.android.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,9 +24,6 @@ public class RegisterActivity extends BaseActivity {
 		Intent intent = new Intent(context, RegisterActivity.class);
 		intent.putExtra("title", title);
 		intent.putExtra("page", page);
-		if (!(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
 		context.startActivity(intent);
 	}
 
@@ -36,9 +32,6 @@ public class RegisterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.b_register);
 		setTitleText(getIntent().getStringExtra("title"));
-		String page = getIntent().getStringExtra("page");
-		if (page != null) {
-			((WebView) findViewById(R.id.webView)).loadUrl("file://" + page);
-		}
+		((WebView) findViewById(R.id.webView)).loadUrl("file://" + getIntent().getStringExtra("page"));
 	}
 }

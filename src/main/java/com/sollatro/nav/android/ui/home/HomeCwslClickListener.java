@@ -1,9 +1,8 @@
 package com.sollatro.nav.android.ui.home;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.sollatro.lib.BaseApplication;
+import com.sollatro.lib.ui.BaseTabActivity;
 
 /**
  * 我要发货: switches the main tabs to the 发货 tab.
@@ -17,9 +16,6 @@ class HomeCwslClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent("com.sollatro.lib.ui.action.change.tabitem");
-		intent.putExtra("tag", "fahuo");
-		intent.setPackage(BaseApplication.getInstance().getPackageName());
-		activity.sendBroadcast(intent);
+		BaseTabActivity.changeTab(activity, "fahuo");
 	}
 }

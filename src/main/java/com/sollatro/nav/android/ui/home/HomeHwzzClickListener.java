@@ -1,9 +1,8 @@
 package com.sollatro.nav.android.ui.home;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.sollatro.lib.BaseApplication;
+import com.sollatro.lib.ui.BaseTabActivity;
 
 /**
  * 货物追踪: the 运单 tab showing the orders in transport.
@@ -18,9 +17,6 @@ class HomeHwzzClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		YunDanActivity.requestTab(3);
-		Intent intent = new Intent("com.sollatro.lib.ui.action.change.tabitem");
-		intent.putExtra("tag", "yundan");
-		intent.setPackage(BaseApplication.getInstance().getPackageName());
-		activity.sendBroadcast(intent);
+		BaseTabActivity.changeTab(activity, "yundan");
 	}
 }
