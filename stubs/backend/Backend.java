@@ -590,7 +590,12 @@ public final class Backend {
 			try {
 				double lat = Double.parseDouble(r.p("latitude"));
 				double lng = Double.parseDouble(r.p("longitude"));
-				o.getJSONArray("geo").put(obj("latitude", lat, "longitude", lng));
+				// The newest point comes first: the app takes it as the current position.
+				JSONArray geo = new JSONArray().put(obj("latitude", lat, "longitude", lng));
+				for (int i = 0; i < o.getJSONArray("geo").length(); i++) {
+					geo.put(o.getJSONArray("geo").get(i));
+				}
+				o.put("geo", geo);
 			} catch (NumberFormatException | JSONException e) {
 				return fail("坐标不正确");
 			}

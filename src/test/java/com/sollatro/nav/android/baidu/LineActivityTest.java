@@ -52,6 +52,9 @@ public class LineActivityTest extends AppTest {
 		await(() -> activity.baiduMap.getOverlays().size() == 3);
 		List<Overlay> overlays = activity.baiduMap.getOverlays();
 		assertEquals(3, ((Polyline) overlays.get(0)).getPoints().size());
+		assertEquals(39.90, ((Marker) overlays.get(1)).getPosition().latitude, 1e-9);
+		assertEquals(39.92, ((Marker) overlays.get(2)).getPosition().latitude, 1e-9);
+		assertEquals(39.92, activity.baiduMap.getCenter().latitude, 1e-9);
 		activity.baiduMap.clickMarker((Marker) overlays.get(2));
 		TextView desc = (TextView) activity.baiduMap.getInfoWindow().getView().findViewById(R.id.descTxt);
 		assertEquals("A → B", desc.getText().toString());
@@ -67,5 +70,6 @@ public class LineActivityTest extends AppTest {
 		addPoint(activity.order.id, 1);
 		activity.getRightButton().performClick();
 		await(() -> activity.baiduMap.getOverlays().size() == 3);
+		assertEquals(39.91, activity.baiduMap.getCenter().latitude, 1e-9);
 	}
 }

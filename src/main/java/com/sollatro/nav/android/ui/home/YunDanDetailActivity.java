@@ -254,7 +254,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn2.setVisibility(View.GONE);
             btn3.setVisibility(View.VISIBLE);
 
-            btn1.setOnClickListener(new ConfirmClickListener(this, task));
+            btn1.setOnClickListener(new YunDanDetailEntryClickListener(this, task));
             btn3.setOnClickListener(new ConfirmClickListener(this, task));
 
         } else if ("transport".equals(task.stateCode)) {

@@ -113,7 +113,7 @@ public class YunDanFragment extends BaseFragment {
             timeTxt.setText(item.createdTime);
             huodanhaoTxt.setText(item.orderNumber);
             gongsiTxt.setText(item.companyName);
-            typeTxt.setText(item.type);
+            typeTxt.setText(item.category);
             sijiTxt.setText(item.consigneeName);
             chepaiTxt.setText(item.license);
             phoneTxt.setText(item.mobile);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,6 +82,10 @@ public class YunDanTest extends AppTest {
 		String confirm = newOrder("confirm");
 		String dispatch = newOrder("dispatch");
 		YunDanFragment fragment = allTab();
+		assertEquals("c", ((TextView) row(fragment, confirm, R.id.typeTxt)).getText().toString());
+		View indicator = ((ViewGroup) fragment.getActivity().findViewById(R.id.indicator)).getChildAt(0);
+		View selected = ((ViewGroup) indicator).getChildAt(0);
+		assertTrue(selected.isSelected() && selected.getBackground() != null && selected.getPaddingLeft() > 0);
 
 		row(fragment, confirm, R.id.actionBtn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +102,16 @@ public class YunDanTest extends AppTest {
 	@Test
 	public void detailOffersActionsOfStateAndExpandsRefusal() throws Exception {
 		String id = newOrder("confirm");
+		String revoked = newOrder("confirm");
 		YunDanFragment fragment = allTab();
+		row(fragment, revoked, R.id.itemId).performClick();
+		YunDanDetailActivity revoke = Robolectric.buildActivity(YunDanDetailActivity.class,
+				shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+		assertEquals("撤销运单", ((TextView) revoke.findViewById(R.id.actionBtn1)).getText().toString());
+		revoke.findViewById(R.id.actionBtn1).performClick();
+		await(revoke::isFinishing);
+		assertEquals("dispatch", backend.order(revoked).getString("state"));
+
 		row(fragment, id, R.id.itemId).performClick();
 		Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
 		YunDanDetailActivity detail = Robolectric.buildActivity(YunDanDetailActivity.class, intent).setup().get();
