@@ -29,6 +29,8 @@ class FaHuoSubmitCallback extends BaseHttpCallback {
         activity.destinationText.setText("");
         activity.cargoNameText.setText("");
         activity.categoryText.setText("");
+        activity.category = null;
+        activity.cargoName = null;
         activity.consigneeText.setText("");
         activity.phoneText.setText("");
         activity.licenseText.setText("");

@@ -5,7 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Message 1001 turns the home banner to its next page, every 4 s while the screen lives.
+ * Message 1001 turns the home banner to its next page, every 4 s while the screen lives. The first
+ * 1001, sent when the banners are shown, only starts the clock; the ones sent here carry arg1 1.
  */
 class MessageHandler extends Handler {
 	final HomeActivity activity;
@@ -23,8 +24,10 @@ class MessageHandler extends Handler {
 		}
 		int count = activity.bannerPager.getAdapter().getCount();
 		if (count > 0) {
-			activity.bannerPager.setCurrentItem((activity.bannerPager.getCurrentItem() + 1) % count);
-			sendEmptyMessageDelayed(1001, 4000);
+			if (msg.arg1 == 1) {
+				activity.bannerPager.setCurrentItem((activity.bannerPager.getCurrentItem() + 1) % count);
+			}
+			sendMessageDelayed(obtainMessage(1001, 1, 0), 4000);
 		}
 	}
 }

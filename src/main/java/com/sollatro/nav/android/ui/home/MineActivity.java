@@ -49,10 +49,6 @@ public class MineActivity extends RLPicActivity {
 		nicknameText = (TextView) findViewById(R.id.nicknameTxt);
 		nicknameText.setText("");
 
-		if (UserManager.getInstance().isLoggedIn()) {
-			loadUserInfo();
-		}
-
 	}
 
 	private void loadUserInfo() {
@@ -68,6 +64,7 @@ public class MineActivity extends RLPicActivity {
 		super.onResume();
 		if (UserManager.getInstance().isLoggedIn()) {
 			mobileText.setText(UserSession.getInstance().getMobile());
+			loadUserInfo();
 		}
 	}
 

@@ -41,6 +41,9 @@ public class FaHuoTest extends AppTest {
 		form.destinationText.setText("天津");
 		form.quantityText.setText("20");
 		form.etdText.setText("2026-12-20 08:00");
+	}
+
+	private void pickCargo() {
 		form.cargoPicker.setSelectOptions(0, 1);
 		form.cargoPicker.getContentView().findViewById(R.id.lib_picker_ok).performClick();
 	}
@@ -55,6 +58,7 @@ public class FaHuoTest extends AppTest {
 	@Test
 	public void pendingOrderIsStoredAndItsValuesRemembered() throws Exception {
 		fill("京A12345");
+		pickCargo();
 		JSONObject order = send(R.id.addTaskBtn);
 		assertEquals("dispatch", order.getString("state"));
 		assertEquals("京A12345", order.getString("license"));
@@ -65,7 +69,7 @@ public class FaHuoTest extends AppTest {
 
 		long first = new InputCacheStore(form).queryByKey("车牌号").get(0).time;
 		fill("京A12345");
-		send(R.id.addTaskBtn);
+		assertEquals("", send(R.id.addTaskBtn).getString("category"));
 		await(() -> form.licenseText.getText().length() == 0);
 		List<InputCacheItem> plates = new InputCacheStore(form).queryByKey("车牌号");
 		assertEquals(1, plates.size());

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sollatro.lib.dialog.ConfirmDialog;
@@ -48,9 +50,10 @@ public class HomeTest extends AppTest {
 		login();
 		start();
 		await(() -> home.bannerPager != null && home.bannerPager.getAdapter().getCount() == 3);
-		int page = home.bannerPager.getCurrentItem();
-		ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(4));
-		assertEquals((page + 1) % 3, home.bannerPager.getCurrentItem());
+		ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+		assertEquals(0, home.bannerPager.getCurrentItem());
+		ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+		assertEquals(1, home.bannerPager.getCurrentItem());
 		await(() -> text(home).startsWith("共"));
 	}
 
@@ -62,6 +65,22 @@ public class HomeTest extends AppTest {
 		assertEquals("home", tabs.getTabHost().getCurrentTabTag());
 		Intent started = shadowOf((Activity) tabs).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void tabsFirstOpenedLoggedOutShowTheirContentOnceLoggedIn() throws Exception {
+		start();
+		tabs.getTabWidget().getChildTabViewAt(1).performClick();
+		tabs.getTabWidget().getChildTabViewAt(3).performClick();
+		ShadowLooper.shadowMainLooper().idle();
+		login();
+		tabs.getTabWidget().getChildTabViewAt(3).performClick();
+		MineActivity mine = (MineActivity) tabs.getCurrentActivity();
+		await(() -> "张三".contentEquals(mine.nicknameText.getText()));
+		tabs.getTabWidget().getChildTabViewAt(1).performClick();
+		ShadowLooper.shadowMainLooper().idle();
+		View form = ((ViewGroup) tabs.getCurrentActivity().findViewById(R.id.rootId)).getChildAt(0);
+		assertEquals(0, form.getScrollY());
 	}
 
 	@Test
