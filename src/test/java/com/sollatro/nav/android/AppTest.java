@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,6 +50,26 @@ public abstract class AppTest {
 	@AfterClass
 	public static void stopBackend() {
 		backend.stop();
+	}
+
+	/**
+	 * Points the app, until closed, at a server that gives every request this answer: one that
+	 * the replacement never sends.
+	 */
+	protected static AutoCloseable answering(String json) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			byte[] body = json.getBytes("UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		System.setProperty("sollatro.server", "http://127.0.0.1:" + server.getAddress().getPort());
+		return () -> {
+			server.stop(0);
+			System.setProperty("sollatro.server", backend.baseUrl());
+		};
 	}
 
 	/**

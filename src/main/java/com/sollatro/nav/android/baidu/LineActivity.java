@@ -185,6 +185,7 @@ public class LineActivity extends BaseActivity {
 		cargoIcon.recycle();
 		startIcon.recycle();
 		endIcon.recycle();
+		waypointIcon.recycle();
 	}
 
 	/**
@@ -192,7 +193,7 @@ public class LineActivity extends BaseActivity {
 	 * and error.
 	 */
 	final void loadGeo(){
-		if (!loading || !StringUtils.isEmpty(order.id)) {
+		if (!loading && !StringUtils.isEmpty(order.id)) {
 			loading = true;
 			ApiRequest request = new ApiRequest();
 			request.setUrl("http://203.0.113.10:3000/orders/" + order.id + "/geo");

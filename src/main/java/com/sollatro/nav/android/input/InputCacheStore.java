@@ -48,8 +48,9 @@ public class InputCacheStore extends CacheStore {
 	 */
 	public List<InputCacheItem> queryByKey(String key) {
 		List<InputCacheItem> datas = new ArrayList<>();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = resolver.query(getUri(TABLE_NAME), columns,
+			cursor = resolver.query(getUri(TABLE_NAME), columns,
 					"key=?", new String[] { key }, "time ASC");
 			if (cursor.getCount() > 0) {
 				for (int i = 0; i < cursor.getCount(); i++) {
@@ -63,6 +64,10 @@ public class InputCacheStore extends CacheStore {
 			}
 		} catch (Exception e) {
 			Logger.error(e);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return datas;
 	}

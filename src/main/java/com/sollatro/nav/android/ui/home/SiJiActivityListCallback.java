@@ -30,8 +30,8 @@ class SiJiActivityListCallback extends BaseHttpCallback {
         if (result) {
             try {
                 JSONObject json = response.getJson();
-                // A missing data array leaves no "data" extra behind; parse errors are logged and
-                // result is returned as is.
+                // A missing data array stores an empty list; a parse error is logged and fails
+                // the load.
                 JSONArray array = json.optJSONArray("data");
                 List<Consignee> drivers = new ArrayList<Consignee>();
                 if (array != null) {
@@ -50,10 +50,11 @@ class SiJiActivityListCallback extends BaseHttpCallback {
                         driver.portrait = "http://203.0.113.10:3000/" + JsonUtils.getString(item, "portrait");
                         drivers.add(driver);
                     }
-                    response.getExtras().put("data", drivers);
                 }
+                response.getExtras().put("data", drivers);
             } catch (Exception e) {
                 Logger.log(e);
+                result = false;
             }
         }
         return result;

@@ -29,7 +29,7 @@ class YunDanListCallback extends BaseHttpCallback {
         boolean success = super.onParseResponse(response, tag);
         if (success) {
             try {
-                // With no "data" array, nothing is stored in the extras.
+                // With no "data" array, an empty page is stored in the extras.
                 JSONArray ja = response.getJson().optJSONArray("data");
                 List<Order> orders = new ArrayList<Order>();
                 if (ja != null) {
@@ -63,12 +63,13 @@ class YunDanListCallback extends BaseHttpCallback {
 
                         orders.add(order);
                     }
-
-                    // onSuccess reads the parsed page back from this "data" key.
-                    response.getExtras().put("data", orders);
                 }
+
+                // onSuccess reads the parsed page back from this "data" key.
+                response.getExtras().put("data", orders);
             } catch (Exception ex) {
                 Logger.error(ex);
+                success = false;
             }
         }
         return success;

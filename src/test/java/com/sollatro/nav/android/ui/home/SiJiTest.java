@@ -54,6 +54,15 @@ public class SiJiTest extends AppTest {
 	}
 
 	@Test
+	public void answerWithoutDataListsNoDrivers() throws Exception {
+		try (AutoCloseable server = answering("{\"success\":true,\"message\":\"\"}")) {
+			SiJiActivity list = Robolectric.buildActivity(SiJiActivity.class).setup().get();
+			await(() -> !list.listView.isRefreshing());
+			assertEquals(0, list.adapter.getCount());
+		}
+	}
+
+	@Test
 	public void foundDriverIsAddedOnceAndListed() {
 		SearchSiJiActivity search = search("13900000001");
 		await(() -> shadowOf(search).peekNextStartedActivity() != null);

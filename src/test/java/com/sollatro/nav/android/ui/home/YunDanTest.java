@@ -78,6 +78,13 @@ public class YunDanTest extends AppTest {
 	}
 
 	@Test
+	public void answerWithoutDataListsNoOrders() throws Exception {
+		try (AutoCloseable server = answering("{\"success\":true,\"message\":\"\"}")) {
+			assertEquals(0, allTab().orders.size());
+		}
+	}
+
+	@Test
 	public void rowActionFollowsState() throws Exception {
 		String confirm = newOrder("confirm");
 		String dispatch = newOrder("dispatch");
@@ -129,5 +136,9 @@ public class YunDanTest extends AppTest {
 		assertTrue(text, text.contains("价格变动，运输成本高\n用油急切，但排队过长"));
 		assertEquals("删除运单", ((TextView) refused.findViewById(R.id.actionBtn1)).getText().toString());
 		assertEquals("发送给司机", ((TextView) refused.findViewById(R.id.actionBtn3)).getText().toString());
+		refused.findViewById(R.id.actionBtn2).performClick();
+		FaHuoActivity edit = Robolectric.buildActivity(FaHuoActivity.class,
+				shadowOf(refused).getNextStartedActivity()).setup().get();
+		assertEquals("A1", edit.licenseText.getText().toString());
 	}
 }
