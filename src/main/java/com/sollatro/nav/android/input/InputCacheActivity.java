@@ -19,7 +19,7 @@ import com.sollatro.lib.ui.BaseActivity;
 import com.sollatro.lib.utils.KeyboardUtils;
 import com.sollatro.lib.widget.ToastUtils;
 import com.sollatro.nav.android.R;
-import com.sollatro.nav.android.net.NumberParser;
+import com.sollatro.nav.android.net.TextLengthWatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -109,7 +109,7 @@ public class InputCacheActivity extends BaseActivity{
 	}
 	
 	void submit(String input) {
-		long len = NumberParser.countLength(input);
+		long len = TextLengthWatcher.countLength(input);
 		if ("司机手机号".equals(inputType)) {
 			// A phone number must be exactly maxLength (11) long. Other labels only have an upper
 			// bound.

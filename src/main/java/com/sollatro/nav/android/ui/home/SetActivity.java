@@ -24,9 +24,9 @@ public class SetActivity extends BaseActivity {
 		setTitleText("设置");
 		findViewById(R.id.clearCacheBtn).setOnClickListener(new SetActivityClearCacheClickListener(this));
 		findViewById(R.id.editPwdBtn).setOnClickListener(new SetActivityEditPwdClickListener(this));
-		findViewById(R.id.updateBtn).setOnClickListener(new SetActivityMenuClickListener(this));
-		findViewById(R.id.openKeyboardBtn).setOnClickListener(new SetActivityOpenUtilClickListener(this));
-		findViewById(R.id.closeKeyboardBtn).setOnClickListener(new SetActivityCloseUtilClickListener(this));
+		findViewById(R.id.updateBtn).setOnClickListener(new SetActivityUpdateClickListener(this));
+		findViewById(R.id.openKeyboardBtn).setOnClickListener(new SetActivityOpenKeyboardClickListener(this));
+		findViewById(R.id.closeKeyboardBtn).setOnClickListener(new SetActivityCloseKeyboardClickListener(this));
 	}
 
 	boolean canUpdate(String current, String latest) {

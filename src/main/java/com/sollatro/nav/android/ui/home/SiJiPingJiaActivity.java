@@ -13,7 +13,7 @@ import com.sollatro.nav.android.R;
 import com.sollatro.nav.android.model.Consignee;
 import com.sollatro.nav.android.model.Order;
 import com.sollatro.nav.android.net.ApiRequest;
-import com.sollatro.nav.android.net.NumberParser;
+import com.sollatro.nav.android.net.TextLengthWatcher;
 
 /**
  * 评价司机: rates the driver of the order passed under "data".
@@ -53,7 +53,7 @@ public class SiJiPingJiaActivity extends BaseActivity {
 		plateView.setText(driver.license);
 
 		descEdit = (EditText) findViewById(R.id.pingjiaDescEdt);
-		descEdit.addTextChangedListener(new NumberParser(new SiJiPingJiaActivityTextLengthListener(this)));
+		descEdit.addTextChangedListener(new TextLengthWatcher(new SiJiPingJiaActivityTextLengthListener(this)));
 		((RadioGroup) findViewById(R.id.pingRG)).setOnCheckedChangeListener(new SiJiPingJiaActivityRatingChangeListener(this));
 		findViewById(R.id.acitonBtn).setOnClickListener(new SiJiPingJiaActivitySubmitClickListener(this));
 

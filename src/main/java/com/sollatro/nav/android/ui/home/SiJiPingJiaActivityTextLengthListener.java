@@ -1,6 +1,6 @@
 package com.sollatro.nav.android.ui.home;
 
-import com.sollatro.nav.android.net.NumberParser.TextLengthListener;
+import com.sollatro.nav.android.net.TextLengthWatcher.TextLengthListener;
 
 class SiJiPingJiaActivityTextLengthListener implements TextLengthListener {
 

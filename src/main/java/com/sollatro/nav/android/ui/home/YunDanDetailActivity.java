@@ -254,7 +254,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn2.setVisibility(View.GONE);
             btn3.setVisibility(View.VISIBLE);
 
-            btn1.setOnClickListener(new YunDanDetailEntryClickListener(this, task));
+            btn1.setOnClickListener(new YunDanDetailRevokeClickListener(this, task));
             btn3.setOnClickListener(new ConfirmClickListener(this, task));
 
         } else if ("transport".equals(task.stateCode)) {
@@ -280,7 +280,7 @@ public class YunDanDetailActivity extends BaseActivity {
             btn2.setVisibility(View.GONE);
             btn3.setVisibility(View.VISIBLE);
 
-            btn1.setOnClickListener(new YunDanDetailActivityMapClickListener(this, task));
+            btn1.setOnClickListener(new YunDanDetailActivityRateClickListener(this, task));
             btn3.setOnClickListener(new YunDanDetailActivityNavClickListener(this));
 
         } else if ("appraise".equals(task.stateCode)) {
@@ -306,7 +306,7 @@ public class YunDanDetailActivity extends BaseActivity {
         switch (id) {
         case 10005:
             confirmDialog = new ConfirmDialog(this, "该司机尚未确认您的运单是否提醒其确认?");
-            confirmDialog.setOnButtonClickListener(new YunDanDetailActivityDeleteDialogListener(this, args));
+            confirmDialog.setOnButtonClickListener(new YunDanDetailActivityHintDialogListener(this, args));
             dialog = confirmDialog;
             break;
         }

@@ -229,7 +229,7 @@ public class YunDanFragment extends BaseFragment {
         DialogFragment dialog = null;
         if (dialogId == 10005) {
             dialog = ChooseDialogFragment.newInstance("该司机尚未确认您的运单是否提醒其确认?");
-            ((ChooseDialogFragment)dialog).setListener(new DeleteConfirmDialogListener(this, data));
+            ((ChooseDialogFragment)dialog).setListener(new HintConfirmDialogListener(this, data));
         }
 
         return dialog;

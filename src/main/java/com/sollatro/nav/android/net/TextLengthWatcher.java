@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * Counts the length of a text; as a TextWatcher it reports each change of length to its listener.
  */
-public class NumberParser implements TextWatcher {
+public class TextLengthWatcher implements TextWatcher {
 
 	public interface TextLengthListener {
 		void onLengthChanged(long length);
@@ -14,7 +14,7 @@ public class NumberParser implements TextWatcher {
 
 	private final TextLengthListener listener;
 
-	public NumberParser(TextLengthListener listener) {
+	public TextLengthWatcher(TextLengthListener listener) {
 		this.listener = listener;
 	}
 

@@ -7,11 +7,11 @@ import com.sollatro.lib.utils.KeyboardUtils;
 /**
  * Click handler that raises the soft keyboard for the settings activity.
  */
-class SetActivityOpenUtilClickListener implements View.OnClickListener {
+class SetActivityOpenKeyboardClickListener implements View.OnClickListener {
 
     final SetActivity activity;
 
-    SetActivityOpenUtilClickListener(SetActivity activity) {
+    SetActivityOpenKeyboardClickListener(SetActivity activity) {
         this.activity = activity;
     }
 

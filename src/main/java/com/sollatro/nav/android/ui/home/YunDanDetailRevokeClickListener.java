@@ -7,12 +7,12 @@ import com.sollatro.nav.android.model.Order;
 /**
  * Dispatches the shown order by its id.
  */
-class YunDanDetailEntryClickListener implements View.OnClickListener {
+class YunDanDetailRevokeClickListener implements View.OnClickListener {
 
     final YunDanDetailActivity activity;
     final Order item;
 
-    YunDanDetailEntryClickListener(YunDanDetailActivity activity, Order item) {
+    YunDanDetailRevokeClickListener(YunDanDetailActivity activity, Order item) {
         this.activity = activity;
         this.item = item;
     }

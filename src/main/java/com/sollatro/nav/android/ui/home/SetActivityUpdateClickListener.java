@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that asks the settings activity to check for a newer version.
  */
-class SetActivityMenuClickListener implements View.OnClickListener {
+class SetActivityUpdateClickListener implements View.OnClickListener {
 
     final SetActivity activity;
 
-    SetActivityMenuClickListener(SetActivity activity) {
+    SetActivityUpdateClickListener(SetActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.sollatro.lib.utils.Logger;
 /**
  * Handles the confirm dialog; only button 1 sends the request for the stored "id".
  */
-class DeleteConfirmDialogListener implements CommonDialog.OnButtonClickListener {
+class HintConfirmDialogListener implements CommonDialog.OnButtonClickListener {
 
     final YunDanFragment fragment;
     final Bundle args;
 
-    DeleteConfirmDialogListener(YunDanFragment fragment, Bundle args) {
+    HintConfirmDialogListener(YunDanFragment fragment, Bundle args) {
         this.fragment = fragment;
         this.args = args;
     }

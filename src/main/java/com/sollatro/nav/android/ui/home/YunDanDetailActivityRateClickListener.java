@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sollatro.nav.android.model.Order;
 
-class YunDanDetailActivityMapClickListener implements View.OnClickListener {
+class YunDanDetailActivityRateClickListener implements View.OnClickListener {
 
     final YunDanDetailActivity activity;
     final Order yunDan;
 
-    YunDanDetailActivityMapClickListener(YunDanDetailActivity activity, Order yunDan) {
+    YunDanDetailActivityRateClickListener(YunDanDetailActivity activity, Order yunDan) {
         this.activity = activity;
         this.yunDan = yunDan;
     }

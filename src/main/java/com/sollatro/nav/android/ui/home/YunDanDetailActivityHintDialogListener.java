@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.sollatro.lib.dialog.CommonDialog;
 import com.sollatro.lib.utils.Logger;
 
-class YunDanDetailActivityDeleteDialogListener implements CommonDialog.OnButtonClickListener {
+class YunDanDetailActivityHintDialogListener implements CommonDialog.OnButtonClickListener {
 
     final YunDanDetailActivity activity;
     final Bundle bundle;
 
-    YunDanDetailActivityDeleteDialogListener(YunDanDetailActivity activity, Bundle bundle) {
+    YunDanDetailActivityHintDialogListener(YunDanDetailActivity activity, Bundle bundle) {
         this.activity = activity;
         this.bundle = bundle;
     }

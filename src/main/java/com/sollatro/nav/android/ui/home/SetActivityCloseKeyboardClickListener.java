@@ -7,11 +7,11 @@ import com.sollatro.lib.utils.KeyboardUtils;
 /**
  * Click handler that hides the soft keyboard for the settings activity.
  */
-class SetActivityCloseUtilClickListener implements View.OnClickListener {
+class SetActivityCloseKeyboardClickListener implements View.OnClickListener {
 
     final SetActivity activity;
 
-    SetActivityCloseUtilClickListener(SetActivity activity) {
+    SetActivityCloseKeyboardClickListener(SetActivity activity) {
         this.activity = activity;
     }
 
