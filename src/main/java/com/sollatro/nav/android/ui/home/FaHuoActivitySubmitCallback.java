@@ -29,8 +29,7 @@ class FaHuoActivitySubmitCallback extends BaseHttpCallback {
 
     @Override
     public boolean onParseResponse(HttpResponse response, Object userData) {
-        boolean result = super.onParseResponse(response, userData);
-        return result;
+        return super.onParseResponse(response, userData);
     }
 
 }

@@ -25,9 +25,7 @@ class PortraitUploadTask extends AsyncTask {
 
     protected Boolean uploadPortrait(String... params) {
         String filename = params[0];
-        Boolean res = PortraitUploader.upload(filename, "http://203.0.113.10:3000/users/portrait");
-
-        return res;
+        return PortraitUploader.upload(filename, "http://203.0.113.10:3000/users/portrait");
     }
 
     @Override

@@ -20,7 +20,7 @@ class ReXianItemListener implements ItemListener {
 
     @Override
     public void onItemClick(View v, int position, int groupPosition, int row) {
-        ReXianActivity.HotlineEntry entry = (ReXianActivity.HotlineEntry) activity.hotlines.get(position);
+        ReXianActivity.HotlineEntry entry = activity.hotlines.get(position);
         Bundle args = new Bundle();
         args.putString("data", entry.phone);
         activity.openDialog(10001, args);

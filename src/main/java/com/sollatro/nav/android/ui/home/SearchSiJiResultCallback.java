@@ -35,8 +35,7 @@ class SearchSiJiResultCallback extends BaseHttpCallback {
 
     @Override
     public boolean onParseResponse(HttpResponse response, Object userData) {
-        boolean result = super.onParseResponse(response, userData);
-        return result;
+        return super.onParseResponse(response, userData);
     }
 
 }

@@ -28,8 +28,7 @@ class SiJiActivityRefreshCallback extends BaseHttpCallback {
 
     @Override
     public boolean onParseResponse(HttpResponse response, Object userData) {
-        boolean result = super.onParseResponse(response, userData);
-        return result;
+        return super.onParseResponse(response, userData);
     }
 
 }

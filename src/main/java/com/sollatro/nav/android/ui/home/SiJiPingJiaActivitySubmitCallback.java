@@ -32,8 +32,7 @@ class SiJiPingJiaActivitySubmitCallback extends BaseHttpCallback {
 
     @Override
     public boolean onParseResponse(HttpResponse response, Object userData) {
-        boolean result = super.onParseResponse(response, userData);
-        return result;
+        return super.onParseResponse(response, userData);
     }
 
 }

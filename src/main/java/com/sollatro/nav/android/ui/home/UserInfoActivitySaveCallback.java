@@ -25,8 +25,7 @@ class UserInfoActivitySaveCallback extends BaseHttpCallback {
 
     @Override
     public boolean onParseResponse(HttpResponse response, Object userData) {
-        boolean result = super.onParseResponse(response, userData);
-        return result;
+        return super.onParseResponse(response, userData);
     }
 
 }
