@@ -43,7 +43,7 @@ public abstract class BaseTabActivity extends TabActivity {
 					.setContent(new Intent().setClassName(this, tab.className)));
 		}
 		IntentFilter filter = new IntentFilter(ACTION_CHANGE_TAB);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(tabReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(tabReceiver, filter);

@@ -1,5 +1,6 @@
 package com.sollatro.nav.android.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sollatro.lib.BaseApplication;
@@ -17,7 +18,7 @@ public class UserSession {
 	}
 
 	private SharedPreferences prefs() {
-		return BaseApplication.getInstance().getSharedPreferences("session", 0);
+		return BaseApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE);
 	}
 
 	public String getMobile() {
