@@ -20,7 +20,7 @@ public class KeyboardUtils {
 	}
 
 	public static void close(Activity activity) {
-		View focus = activity.getWindow().getDecorView();
-		manager(activity).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		View decorView = activity.getWindow().getDecorView();
+		manager(activity).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
 	}
 }

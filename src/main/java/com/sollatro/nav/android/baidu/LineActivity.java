@@ -142,21 +142,21 @@ public class LineActivity extends BaseActivity {
 			// posType 1 tags the last point, and MarkerClickListener shows no popup for it.
 			bundle.putInt("posType", 1);
 
-			// 绘制终点图层
-			MarkerOptions endOptions = new MarkerOptions().position(geoPoints.get(geoPoints.size() - 1)).icon(startIcon)
+			// 绘制起点图层
+			MarkerOptions startOptions = new MarkerOptions().position(geoPoints.get(geoPoints.size() - 1)).icon(startIcon)
                                 .extraInfo(bundle).zIndex(9).draggable(true);
             // The marker at the last point uses startIcon and is kept in startMarker.
-            startMarker = (Marker) baiduMap.addOverlay(endOptions);
+            startMarker = (Marker) baiduMap.addOverlay(startOptions);
 			// With a single point, only the last-point marker is drawn.
 			if(geoPoints.size() > 1){
 				bundle = new Bundle();
 				bundle.putInt("posType", markerType);
-				// 绘制起点图层
-				MarkerOptions startOptions = new MarkerOptions().position(geoPoints.get(0)).icon(currentIcon).extraInfo(bundle)
+				// 绘制终点图层
+				MarkerOptions endOptions = new MarkerOptions().position(geoPoints.get(0)).icon(currentIcon).extraInfo(bundle)
 						.zIndex(9).draggable(true);
 				// The first point's marker uses currentIcon and markerType, and is kept in
 				// endMarker.
-				endMarker = (Marker) baiduMap.addOverlay(startOptions);
+				endMarker = (Marker) baiduMap.addOverlay(endOptions);
 			}
 		}
 	}

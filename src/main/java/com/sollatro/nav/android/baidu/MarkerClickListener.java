@@ -35,8 +35,8 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 			textView.setText(""+activity.order.description);
 			pop.setOnClickListener(new MarkerIconClickListener(this, posType, marker));
 			LatLng ll = marker.getPosition();
-			InfoWindow ift = new InfoWindow(pop, ll, activity.getResources().getDimensionPixelOffset(R.dimen.map_pop_offset));
-			activity.baiduMap.showInfoWindow(ift);
+			InfoWindow infoWindow = new InfoWindow(pop, ll, activity.getResources().getDimensionPixelOffset(R.dimen.map_pop_offset));
+			activity.baiduMap.showInfoWindow(infoWindow);
 		}
 		// Returns true to consume the tap, even for posType 1, where no popup opens.
 		return true;

@@ -73,17 +73,17 @@ class YunDanDetailResponseHandler extends BaseHttpCallback {
                     if (states != null && states.length() > 0) {
                         order.states = new ArrayList<Order.OrderState>();
                         for (int i = 0; i < states.length(); i++) {
-                            JSONObject j = states.optJSONObject(i);
+                            JSONObject item = states.optJSONObject(i);
 
                             Order.OrderState s = order.new OrderState();
                             // The index keeps the position from the server array, so entries stay
                             // in server order.
                             s.index = i;
-                            s.stateName = JsonUtils.getString(j, "stateName");
-                            s.createTime = JsonUtils.getString(j, "createTime");
-                            s.refuseReason = JsonUtils.getString(j, "refuse_reason");
-                            s.refuseDesc = JsonUtils.getString(j, "refuse_desc");
-                            String imgUrl = JsonUtils.getString(j, "image_url");
+                            s.stateName = JsonUtils.getString(item, "stateName");
+                            s.createTime = JsonUtils.getString(item, "createTime");
+                            s.refuseReason = JsonUtils.getString(item, "refuse_reason");
+                            s.refuseDesc = JsonUtils.getString(item, "refuse_desc");
+                            String imgUrl = JsonUtils.getString(item, "image_url");
                             // imageUrl is only set when the server sent a non-empty path.
                             if (StringUtils.isNotEmpty(imgUrl)) {
                                 s.imageUrl = "http://203.0.113.10:3000/" + imgUrl;

@@ -149,10 +149,10 @@ public class YunDanFragment extends BaseFragment {
                 actionBtn.setVisibility(View.INVISIBLE);
             }
 
-            AdapterPosition position1 = new AdapterPosition(position);
+            AdapterPosition adapterPosition = new AdapterPosition(position);
 
-            bindItemListener(actionBtn, position1);
-            bindItemListener(itemContentView, position1);
+            bindItemListener(actionBtn, adapterPosition);
+            bindItemListener(itemContentView, adapterPosition);
 
             return root;
         }
