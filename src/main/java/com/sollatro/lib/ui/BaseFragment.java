@@ -19,7 +19,7 @@ public class BaseFragment extends Fragment {
 		return getActivity();
 	}
 
-	public void openForResult(int dialogId, Bundle data) {
+	public void openDialog(int dialogId, Bundle data) {
 		DialogFragment dialog = createDialog(dialogId, data);
 		if (dialog != null) {
 			dialog.show(getFragmentManager(), "dialog" + dialogId);

@@ -16,12 +16,12 @@ class MapClickListener implements BaiduMap.OnMapClickListener {
 	}
 	
 	@Override
-	public boolean onMapPoiClick(MapPoi arg0) {
+	public boolean onMapPoiClick(MapPoi poi) {
 		return false;
 	}
 	
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng point) {
 		activity.baiduMap.hideInfoWindow();
 	}
 

@@ -21,7 +21,7 @@ class MarkerIconClickListener implements View.OnClickListener{
     }
     
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if(markerType == 2){
 			marker.setIcon(markerClickListener.activity.waypointIcon);
 		}else {

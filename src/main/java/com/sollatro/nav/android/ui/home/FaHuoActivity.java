@@ -42,14 +42,14 @@ public class FaHuoActivity extends BaseActivity {
 	ArrayList<PickerItem> categoryItems = new ArrayList<PickerItem>();
 	ArrayList<ArrayList<PickerItem>> categoryGroups = new ArrayList<ArrayList<PickerItem>>();
 	String category, cargoName;
-	private InputCacheStore orderStore;
+	private InputCacheStore inputCacheStore;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.b_fahuo);
 		setTitleText("发货");
-		orderStore = new InputCacheStore(this);
+		inputCacheStore = new InputCacheStore(this);
 		showBackBtn = getIntent().getBooleanExtra("showBackBtn", false);
 		showBackButton(showBackBtn);// 默认不显示左侧按钮
 
@@ -302,7 +302,7 @@ public class FaHuoActivity extends BaseActivity {
 		item.time = System.currentTimeMillis();
 		list.add(item);
 		
-		orderStore.saveAll(list);
+		inputCacheStore.saveAll(list);
 	}
 
 	private void loadCategories() {

@@ -37,7 +37,7 @@ class YunDanItemActionListener implements ItemListener {
             } else if ("confirm".equals(item.stateCode)) {
                 Bundle data = new Bundle();
                 data.putString("id", item.id);
-                fragment.openForResult(10005, data);
+                fragment.openDialog(10005, data);
             } else if ("transport".equals(item.stateCode)) {
                 LineActivity.start(fragment.getHostActivity(), item);
             } else if ("arrive".equals(item.stateCode)) {
