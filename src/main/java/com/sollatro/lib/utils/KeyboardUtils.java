@@ -20,7 +20,6 @@ public class KeyboardUtils {
 	}
 
 	public static void close(Activity activity) {
-		View decorView = activity.getWindow().getDecorView();
-		manager(activity).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
+		manager(activity).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
 	}
 }
